@@ -1,0 +1,88 @@
+package app.zallerio;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ikeyboard.theme.emojis_3d.gravity.R;
+import com.bralerix.zallerio.model.ZalleRioActionItem;
+import com.bralerix.zallerio.model.ZalleRioItem;
+import com.bralerix.zallerio.model.ZalleRioResouce;
+import com.bralerix.request.RequestManager;
+
+import common.CoolFontManager;
+
+import java.util.ArrayList;
+
+import panel.BasePanel;
+
+import settings.ConfigHolder;
+
+/**
+ * Keyboard panel with two horizontal rows: popular fonts, and the user's own fonts.
+ */
+public final class ZalleRioPanel extends BasePanel {
+    public Context context;
+    public PopularAdapter popularAdapter;
+    public RecyclerView popularList;
+    public RecyclerView myFontsList;
+
+    @Override
+    public final View onCreateView(Context context) {
+        this.context = context;
+        // Inflated with no parent, so the root's layout params from XML are not applied here.
+        View inflate = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.cool_font_layout_new, null);
+        this.popularList = (RecyclerView) inflate.findViewById(R.id.rvPopular);
+        this.myFontsList = (RecyclerView) inflate.findViewById(R.id.rvMyZalleRio);
+        ConfigHolder config = ConfigHolder.Holder.INSTANCE;
+        // Only the "Wind" theme recolors both section titles, using colorSuggested with 0 as the
+        // fallback.
+        if ("Wind".equals(config.currentTheme.name)) {
+            TextView textView = (TextView) inflate.findViewById(R.id.tvPopular);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.tvMyZalleRio);
+            int color = config.getColor("colorSuggested", 0);
+            textView.setTextColor(color);
+            textView2.setTextColor(color);
+        }
+        ArrayList arrayList = new ArrayList();
+        // The popular row starts with just this action item. Fonts are appended later by
+        // PopularFontsCallback.
+        arrayList.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_zallerio, "popular"));
+        PopularAdapter popularAdapter = new PopularAdapter(arrayList);
+        this.popularAdapter = popularAdapter;
+        this.popularList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        this.popularList.setAdapter(popularAdapter);
+        ArrayList arrayList2 = new ArrayList();
+        arrayList2.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_add, "nomal"));
+        ZalleRioResouce zalleRio = CoolFontManager.getInstance().getFont("");
+        if (zalleRio != null) {
+            arrayList2.add(new ZalleRioItem(zalleRio));
+        }
+        for (ZalleRioResouce zalleRioResouce : CoolFontManager.getInstance().getMyCoolFonts()) {
+            // This row has the same 11 item cap as the popular row. Example: action item plus the
+            // current font leaves room for 9 saved fonts, and then a "more" item is appended.
+            if (arrayList2.size() >= 11) {
+                break;
+            }
+            arrayList2.add(new ZalleRioItem(zalleRioResouce));
+        }
+        if (arrayList2.size() >= 11) {
+            arrayList2.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_more, "nomal"));
+        }
+        MyFontsAdapter myFontsAdapter = new MyFontsAdapter(arrayList2);
+        this.myFontsList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        this.myFontsList.setAdapter(myFontsAdapter);
+        // The request is asynchronous, so the popular row fills in only after this method has
+        // returned.
+        RequestManager.getInstance().getApi().getCoolFonts("1").n(new PopularFontsCallback(this));
+        // A clickable root consumes taps, so they do not fall through to views behind the panel.
+        inflate.setClickable(true);
+        inflate.setFocusable(false);
+        inflate.setFocusableInTouchMode(false);
+        return inflate;
+    }
+}
