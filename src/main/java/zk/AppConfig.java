@@ -1,0 +1,8 @@
+package zk;
+
+public final class AppConfig {
+    public static int value;
+
+    private AppConfig() {
+    }
+}
