@@ -1,0 +1,11 @@
+package lang;
+
+/**
+ * The one value of callbacks that return nothing.
+ */
+public final class KotlinUnit {
+    public static final KotlinUnit INSTANCE = new KotlinUnit();
+
+    private KotlinUnit() {
+    }
+}
