@@ -1,0 +1,21 @@
+package app.keyboard.home;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The owner of the page's view model store: the page itself.
+ */
+public final class KeyboardPageFragment$OwnerProvider implements Function0<Fragment> {
+    private final KeyboardPageFragment fragment;
+
+    public KeyboardPageFragment$OwnerProvider(KeyboardPageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Fragment invoke() {
+        return fragment;
+    }
+}

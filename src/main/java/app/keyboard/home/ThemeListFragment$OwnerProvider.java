@@ -1,0 +1,21 @@
+package app.keyboard.home;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The owner of the page's view model store: the page itself.
+ */
+public final class ThemeListFragment$OwnerProvider implements Function0<Fragment> {
+    private final ThemeListFragment fragment;
+
+    public ThemeListFragment$OwnerProvider(ThemeListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Fragment invoke() {
+        return fragment;
+    }
+}

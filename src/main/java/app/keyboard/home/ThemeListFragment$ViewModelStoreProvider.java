@@ -1,0 +1,22 @@
+package app.keyboard.home;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The view model store of the owner that the owner provider gives.
+ */
+public final class ThemeListFragment$ViewModelStoreProvider implements Function0<ViewModelStore> {
+    private final ThemeListFragment$OwnerProvider owner;
+
+    public ThemeListFragment$ViewModelStoreProvider(ThemeListFragment$OwnerProvider owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public ViewModelStore invoke() {
+        return ((ViewModelStoreOwner) owner.invoke()).getViewModelStore();
+    }
+}
