@@ -62,7 +62,7 @@ import images.ImageLoader;
 import ime.KeyboardStatus;
 
 import lang.KotlinUnit;
-import lang.LazyValue;
+import kotlin.Lazy;
 import lang.Pair;
 
 import pager.HomePagerAdapter;
@@ -83,7 +83,7 @@ public final class KeyboardPageFragment extends BindingFragment {
 
     public static final Companion Companion = new Companion();
 
-    public final LazyValue viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public TabLayoutMediator tabLayoutMediator;
 
@@ -290,7 +290,7 @@ public final class KeyboardPageFragment extends BindingFragment {
         this.neonColor = ContextCompat.getColor(requireContext, R.color.neon_bg_color);
 
         AppBarLayout appActionBar = ((FragmentKeyboardHomeBinding) this.binding).appActionBar;
-        appActionBar.a(new AppBarOffsetListener(this));
+        appActionBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         FragmentActivity requireActivity = requireActivity();
         AppCompatImageView bgIV = ((FragmentKeyboardHomeBinding) this.binding).bgIV;
         ImageLoader.loadBackground(requireActivity, bgIV);
@@ -310,8 +310,8 @@ public final class KeyboardPageFragment extends BindingFragment {
         // The colorizer is added to the tab layout before the mediator call below, so it is in
         // place before the tabs are filled from the pager.
         TabSelectionColorizer colorizer = new TabSelectionColorizer(tabLayout, colors);
-        ((FragmentKeyboardHomeBinding) this.binding).tabLayout.a(colorizer);
-        this.tabLayoutMediator.a();
+        ((FragmentKeyboardHomeBinding) this.binding).tabLayout.addOnTabSelectedListener(colorizer);
+        this.tabLayoutMediator.attach();
     }
 
     @Override
@@ -355,7 +355,7 @@ public final class KeyboardPageFragment extends BindingFragment {
         String packageName = requireContext().getPackageName();
         // A null package name becomes "", so the intent always carries a non-null string, along
         // with the fixed value "keyboard".
-        startActivity(intentFactory.createIntent(activity, packageName == null ? "" : packageName, "keyboard"));
+        startActivity(intentFactory.createIntentForPackage(activity, packageName == null ? "" : packageName, "keyboard"));
     }
 
     public static final class Companion {

@@ -33,7 +33,7 @@ import functions.NoArgFunction;
 import functions.OneArgFunction;
 
 import lang.KotlinUnit;
-import lang.LazyValue;
+import kotlin.Lazy;
 
 import listobservers.ThemeFooterObserver;
 import listobservers.ThemeListObserver;
@@ -53,7 +53,7 @@ public final class ThemeListFragment extends BindingFragment {
 
     public static final Companion Companion = new Companion();
 
-    public final LazyValue viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public String tabName;
 
@@ -168,7 +168,7 @@ public final class ThemeListFragment extends BindingFragment {
                 super(1);
             }
         }
-        themeAdapter.onItemClick = new ThemeItemClickAction();
+        themeAdapter.themePageClickListener = new ThemeItemClickAction();
 
         // Clears the flag and requests the list again when the status page's retry is tapped.
         final class ReloadAction extends LambdaBase implements NoArgFunction {
