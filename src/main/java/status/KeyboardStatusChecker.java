@@ -3,6 +3,8 @@ package status;
 import android.content.Context;
 import android.provider.Settings;
 
+import h0.InputMethodHolder;
+
 /**
  * Reads the system's input-method settings for this app's keyboard.
  */
@@ -11,11 +13,13 @@ public final class KeyboardStatusChecker {
     }
 
     /**
-     * Whether this app's keyboard is the current input method.
+     * Whether this app's keyboard is the current input method; {@link InputMethodHolder} keeps the answer.
      */
     public static boolean isKeyboardSelected(Context context) {
         String current = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
-        return isOwn(context, current);
+        boolean selected = isOwn(context, current);
+        InputMethodHolder.instance.current = selected ? current : null;
+        return selected;
     }
 
     /**

@@ -112,5 +112,6 @@ public final class ConfigHolder {
 
     public void applyTheme(KeyboardSetupInfo theme) {
         prefs().edit().putString(KEY_CURRENT_THEME, theme.packageName).apply();
+        af.ConfigHolder.Holder.INSTANCE.onThemeApplied(theme);
     }
 }
