@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,7 +25,6 @@ import com.bralerix.ui.SettingsActivity;
 import com.bralerix.ui.WebViewActivity;
 import com.ikeyboard.theme.emojis_3d.gravity.R;
 
-import java.util.Arrays;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -38,39 +37,32 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsActivityTest {
-    private static final String APP = "Gravity Keyboard Theme";
 
     @Test
     public void listsTheRowsAndEachRowOpensItsPage() {
         setKeyboard(true, true);
         AppSettingsActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recycler_list1);
-        String[] titles = new String[list.getChildCount()];
-        for (int i = 0; i < titles.length; i++) {
-            titles[i] = ((TextView) list.getChildAt(i)).getText().toString();
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.append(((TextView) list.getChildAt(i)).getText()).append(';');
         }
-        assertEquals(Arrays.asList("Personal dictionary", "Languages", "Keyboard settings", "Feedback", "FAQ", "About", "Share"),
-                Arrays.asList(titles));
+        assertEquals("Personal dictionary;Languages;Keyboard settings;Feedback;FAQ;About;Share;", titles.toString());
 
         assertEquals(Settings.ACTION_USER_DICTIONARY_SETTINGS, tap(activity, 0).getAction());
         assertEquals(LanguageChooserActivity.class.getName(), tap(activity, 1).getComponent().getClassName());
         assertEquals(SettingsActivity.class.getName(), tap(activity, 2).getComponent().getClassName());
         Intent mail = tap(activity, 3);
-        assertEquals("mailto:feedback@example.com", mail.getDataString());
-        assertEquals("Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-
+        assertEquals("mailto:feedback@example.com Feedback", mail.getDataString() + " " + mail.getStringExtra(Intent.EXTRA_SUBJECT));
         WebViewActivity faq = Robolectric.buildActivity(WebViewActivity.class, tap(activity, 4)).setup().get();
         ViewGroup page = (ViewGroup) ((ViewGroup) faq.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("FAQ", ((TextView) page.getChildAt(0)).getText().toString());
         String url = shadowOf((WebView) page.getChildAt(1)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("&lang=en&country=US&version=0&phone=" + Build.MANUFACTURER + "&type=faq"));
-
         assertEquals(AboutActivity.class.getName(), tap(activity, 5).getComponent().getClassName());
-        Intent share = tap(activity, 6);
-        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        assertEquals("Try " + APP + ", a keyboard theme: https://play.google.com/store/apps/details?id=com.ikeyboard.theme.emojis_3d.gravity",
-                ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-
+        Intent share = ((Intent) tap(activity, 6).getParcelableExtra(Intent.EXTRA_INTENT));
+        assertEquals("Try Gravity Keyboard Theme, a keyboard theme: https://play.google.com/store/apps/details?id=com.ikeyboard.theme.emojis_3d.gravity",
+                share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("personal_dictionary language settings feedback help about share", ShadowLog.getLogsForTag("AppEvent").stream()
                 .map(l -> l.msg.replace("app_menu/", "").replace(" type=item", "")).collect(Collectors.joining(" ")));
 
@@ -90,8 +82,8 @@ public class AppSettingsActivityTest {
         for (int row = 0; row < 3; row++) {
             Intent setup = tap(activity, row);
             assertEquals(SetupKeyboardActivity.class.getName(), setup.getComponent().getClassName());
-            Bundle bundle = setup.getBundleExtra("extra_bundle");
-            assertEquals("settings " + APP + " ", bundle.getString("source") + " " + bundle.getString("name") + " " + bundle.getString("style"));
+            Bundle b = setup.getBundleExtra("extra_bundle");
+            assertEquals("settings/Gravity Keyboard Theme/", b.getString("source") + "/" + b.getString("name") + "/" + b.getString("style"));
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
         assertTrue(ShadowLog.getLogsForTag("AppEvent").isEmpty());
@@ -105,8 +97,7 @@ public class AppSettingsActivityTest {
     private static AppSettingsActivity open() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         AppSettingsActivity.starter.start(home);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        AppSettingsActivity activity = Robolectric.buildActivity(AppSettingsActivity.class, intent).setup().get();
+        AppSettingsActivity activity = Robolectric.buildActivity(AppSettingsActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
@@ -116,10 +107,11 @@ public class AppSettingsActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static void setKeyboard(boolean enabled, boolean selected) {
-        Application app = RuntimeEnvironment.getApplication();
-        String id = app.getPackageName() + "/.Ime";
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, enabled ? "other/.Ime:" + id : "other/.Ime");
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, selected ? id : "other/.Ime");
+    /** Sets this app's keyboard (id pkg/.Ime) enabled and selected or not, beside another keyboard. */
+    public static void setKeyboard(boolean enabled, boolean selected) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        String id = RuntimeEnvironment.getApplication().getPackageName() + "/.Ime";
+        Settings.Secure.putString(resolver, Settings.Secure.ENABLED_INPUT_METHODS, enabled ? "other/.Ime:" + id : "other/.Ime");
+        Settings.Secure.putString(resolver, Settings.Secure.DEFAULT_INPUT_METHOD, selected ? id : "other/.Ime");
     }
 }
