@@ -78,9 +78,9 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter<Wallpaper
             builder =
                     Glide.with(context)
                             .load(wallpaper.getContent().getImageUrl())
-                            .thumbnail(Glide.e(context).f(context).load(wallpaper.getThumbUrl()))
-                            .w(R.drawable.promotion_keyboard_placeholder)
-                            .g();
+                            .thumbnail(Glide.with(context).load(wallpaper.getThumbUrl()))
+                            .placeholder(R.drawable.promotion_keyboard_placeholder)
+                            .centerCrop();
         } else {
             builder =
                     Glide.with(context).load(Placeholders.getPlaceholderRes(context.getResources()));
