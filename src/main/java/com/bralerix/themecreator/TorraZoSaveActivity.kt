@@ -1,6 +1,7 @@
 package com.bralerix.themecreator
 
 import adcallback.AdListener
+import app.torrazo.NetworkErrorObserver
 import ads.AdManager
 import android.content.Intent
 import android.graphics.Color
@@ -198,7 +199,7 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), View
                 it.layoutParams = layoutParams
             }
         }
-        viewModel.networkError.observe(this) { }
+        viewModel.networkError.observe(this, NetworkErrorObserver.INSTANCE)
         viewModel.unlockState.observe(this) {
             // The Apply button is selected only in the APPLY state.
             binding.tvTorraZoSaveApply.isSelected = it == UnlockState.APPLY
@@ -379,5 +380,9 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), View
                 }
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_REQUEST_CODE = 1
     }
 }

@@ -1,0 +1,5 @@
+package services;
+
+public enum ServiceType {
+    SERVICE_SETTING
+}
