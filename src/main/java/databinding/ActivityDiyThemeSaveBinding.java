@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -19,7 +20,7 @@ public final class ActivityDiyThemeSaveBinding implements ViewBinding {
     public final View bgAdView;
     public final TextView tvAdUnlock;
     public final ImageView loadingIV;
-    public final FrameLayout themePreviewLayout;
+    public final RelativeLayout themePreviewLayout;
     public final RootBinding themePreview;
     public final View fabKeyboardPreviewSwitch;
     public final TextView tvTorraZoSaveApply;
