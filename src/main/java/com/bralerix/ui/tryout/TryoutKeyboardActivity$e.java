@@ -1,0 +1,21 @@
+package com.bralerix.ui.tryout;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Hands the try-out page's view models their factory: the page's default one.
+ */
+public final class TryoutKeyboardActivity$e implements Function0<ViewModelProvider.Factory> {
+    private final TryoutKeyboardActivity activity;
+
+    public TryoutKeyboardActivity$e(TryoutKeyboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public ViewModelProvider.Factory invoke() {
+        return activity.getDefaultViewModelProviderFactory();
+    }
+}
