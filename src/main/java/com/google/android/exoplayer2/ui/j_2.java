@@ -2,6 +2,8 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import com.bralerix.ui.settings.AppSettingsActivity;
+
 import yk.Function1;
 
 /**
@@ -19,6 +21,9 @@ public final class j_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (which) {
+            case 3:
+                ((AppSettingsActivity) target).finish();
+                break;
             case 4:
                 // A list row's apply button: the row's callback with true.
                 ((Function1) target).invoke(Boolean.TRUE);
