@@ -3,6 +3,9 @@ package com.google.android.exoplayer2.ui;
 import android.view.View;
 
 import com.bralerix.ui.settings.AboutActivity;
+import com.bralerix.ui.settings.AppSettingsActivity;
+
+import app.keyboard.home.KeyboardPageFragment;
 
 /**
  * Click handler shared by several pages; {@code which} picks the case.
@@ -19,6 +22,9 @@ public final class h_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (which) {
+            case 4:
+                AppSettingsActivity.starter.start(((KeyboardPageFragment) target).requireActivity());
+                break;
             case 5:
                 ((AboutActivity) target).finish();
                 break;
