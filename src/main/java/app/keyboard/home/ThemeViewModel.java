@@ -8,7 +8,6 @@ import com.bralerix.data.model.dataset.PageItem;
 import com.bralerix.model.app.ResultData;
 import com.bralerix.request.RequestManager;
 import com.bralerix.ui.weiget.StatusPageView;
-import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
 import java.util.ArrayList;
@@ -53,9 +52,10 @@ public final class ThemeViewModel extends ViewModel {
             public void onSuccess(y_2<ResultData<ThemeList>> response, ResultData<ThemeList> body) {
                 loading = false;
                 page = next;
-                hasMore = !body.data.themeList.isEmpty();
-                for (Theme theme : body.data.themeList) {
-                    themes.add(new ThemePageItem(new PageItem(theme)));
+                // A page past the last one has no themes.
+                hasMore = body.data.themeList != null;
+                for (int i = 0; hasMore && i < body.data.themeList.size(); i++) {
+                    themes.add(new ThemePageItem(new PageItem(body.data.themeList.get(i))));
                 }
                 loadMoreState.setValue(false);
                 themeList.setValue(new ArrayList<>(themes));
