@@ -2,6 +2,7 @@ package theme;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 
@@ -76,6 +77,27 @@ public final class ConfigHolder {
         return name != null && folder.isDirectory() ? new LocalTheme(packageName, name, folder) : null;
     }
 
+    /**
+     * The packages of the themes the keyboard already has: installed theme packages and downloaded packs.
+     */
+    public List<String> getPackageNames() {
+        List<String> names = new ArrayList<>();
+        for (PackageInfo info : App.getContext().getPackageManager().getInstalledPackages(0)) {
+            if (getPackageTheme(info.packageName) != null) {
+                names.add(info.packageName);
+            }
+        }
+        for (String key : prefs().getAll().keySet()) {
+            if (key.startsWith(KEY_LOCAL_THEME_NAME)) {
+                String packageName = key.substring(KEY_LOCAL_THEME_NAME.length());
+                if (getLocalTheme(packageName) != null) {
+                    names.add(packageName);
+                }
+            }
+        }
+        return names;
+    }
+
     public List<CatalogTheme> getCatalogThemes() {
         return catalogThemes;
     }
@@ -112,5 +134,6 @@ public final class ConfigHolder {
 
     public void applyTheme(KeyboardSetupInfo theme) {
         prefs().edit().putString(KEY_CURRENT_THEME, theme.packageName).apply();
+        settings.ConfigHolder.Holder.INSTANCE.currentTheme.name = theme.displayName;
     }
 }

@@ -118,13 +118,11 @@ public final class ThemeListCallback extends RequestManager.Callback<ResultData<
         }
 
         if (themeList != null && themeList.themeList != null) {
-            // Themes are only taken while more than eight remain; known or filtered packages are dropped from the list.
+            // Known or filtered packages are dropped from the list.
             int i = 0;
             // Removing at i shifts the next theme into slot i, so i and size both step back to
-            // revisit it. With ten themes whose first two are excluded, size falls to eight and no
-            // theme is taken.
+            // revisit it.
             for (int size = themeList.themeList.size(); i < size; ++i) {
-                if (size > 8) {
                     Theme theme = themeList.themeList.get(i);
                     if (!CollectionUtils.contains(ThemeManager.getInstance().getPackageNames(), theme.pkg_name)
                             && !ConfigHolder.Holder.INSTANCE.isFiltered(theme.pkg_name)) {
@@ -144,7 +142,6 @@ public final class ThemeListCallback extends RequestManager.Callback<ResultData<
                         --size;
                         --i;
                     }
-                }
             }
 
             ThemeAdapter themeAdapter = fragment.adapter;

@@ -58,6 +58,7 @@ public final class PopularFontsCallback extends RequestManager.Callback {
                         while (it.hasNext()) {
                             if (next.mPreview.equals(it.next().mPreview)) {
                                 listIterator.remove();
+                                break;
                             }
                         }
                     }

@@ -2,6 +2,8 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import app.theme.ThemeListFragment;
+
 import com.bralerix.ui.settings.AboutActivity;
 
 /**
@@ -21,6 +23,9 @@ public final class h_2 implements View.OnClickListener {
         switch (which) {
             case 5:
                 ((AboutActivity) target).finish();
+                break;
+            case 6:
+                ((ThemeListFragment) target).loadThemes();
                 break;
             default:
                 break;

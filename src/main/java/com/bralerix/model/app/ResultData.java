@@ -1,0 +1,8 @@
+package com.bralerix.model.app;
+
+/**
+ * The API's envelope around an answer.
+ */
+public class ResultData<T> {
+    public T data;
+}
