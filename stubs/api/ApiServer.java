@@ -23,8 +23,8 @@ import org.json.JSONObject;
  * answers the app's requests (com.bralerix.request.Api) from a catalog folder, read anew for each answer.
  * The folder holds tabs.json ([{name, key, themes: [theme keys]}]), themes.json ([{name, key, pkg_name}]),
  * fonts.json ([{preview}]) and files/, where files/KEY.png is a theme's preview and files/KEY.zip its pack.
- * JSON answers are envelopes {errorCode, errorMsg, data}: an unknown tab or theme key or a bad page is an
- * envelope error; an unknown path or file is an HTTP 404.
+ * JSON answers are envelopes {errorCode, errorMsg, data}; a list of no themes has no themeList. An unknown tab
+ * or theme key or a bad page is an envelope error, an unknown path or file an HTTP 404.
  * Start: {@code ApiServer CATALOG_FOLDER PORT} (port 0 takes a free one).
  */
 public final class ApiServer {
@@ -88,7 +88,8 @@ public final class ApiServer {
                     data = tabs;
                     break;
                 case "/themes":
-                    data = new JSONObject().put("themeList", themes(query.get("tab"), query.get("page"), host));
+                    JSONArray themes = themes(query.get("tab"), query.get("page"), host);
+                    data = new JSONObject().putOpt("themeList", themes.length() == 0 ? null : themes);
                     break;
                 case "/theme":
                     data = theme(query.get("key"), host);

@@ -20,7 +20,7 @@ public interface Api {
     /** All themes of the tab with that request key; "" asks for every theme of the catalog. */
     b<ResultData<ThemeList>> getThemes(String tabKey);
 
-    /** One page (counted from 1) of a tab's themes; a page past the last one holds no themes. */
+    /** One page (counted from 1) of a tab's themes; a page past the last one has no themeList. */
     b<ResultData<ThemeList>> getTabThemes(String tabKey, int page);
 
     /** One theme by its key. */

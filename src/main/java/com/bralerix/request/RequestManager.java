@@ -198,10 +198,13 @@ public final class RequestManager {
     }
 
     private static ThemeList themeList(JSONObject envelope) throws JSONException {
-        JSONArray array = envelope.getJSONObject("data").getJSONArray("themeList");
+        JSONArray array = envelope.getJSONObject("data").optJSONArray("themeList");
         ThemeList list = new ThemeList();
-        for (int i = 0; i < array.length(); i++) {
-            list.themeList.add(theme(array.getJSONObject(i)));
+        if (array != null) {
+            list.themeList = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.themeList.add(theme(array.getJSONObject(i)));
+            }
         }
         return list;
     }

@@ -1,11 +1,10 @@
 package com.kika.kikaguide.moduleBussiness.theme.model;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A list of the server's themes (a page past the last one holds none).
+ * A list of the server's themes; null when there are none (as on a page past the last one).
  */
 public class ThemeList {
-    public List<Theme> themeList = new ArrayList<>();
+    public List<Theme> themeList;
 }
