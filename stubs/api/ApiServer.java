@@ -44,9 +44,7 @@ public final class ApiServer {
         System.out.println("Serving " + args[0] + " at " + new ApiServer(new File(args[0]), Integer.parseInt(args[1])).getBaseUrl());
     }
 
-    /**
-     * The base URL for the app's setting.
-     */
+    /** The base URL for the app's setting. */
     public String getBaseUrl() {
         return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/";
     }
@@ -81,11 +79,7 @@ public final class ApiServer {
         try {
             switch (path) {
                 case "/tabs":
-                    JSONArray tabs = read("tabs.json");
-                    for (int i = 0; i < tabs.length(); i++) {
-                        tabs.getJSONObject(i).remove("themes");
-                    }
-                    data = tabs;
+                    data = read("tabs.json");
                     break;
                 case "/themes":
                     JSONArray themes = themes(query.get("tab"), query.get("page"), host);
@@ -110,9 +104,7 @@ public final class ApiServer {
                 .getBytes(StandardCharsets.UTF_8));
     }
 
-    /**
-     * The themes of a tab ("" or none: of the catalog), all of them or one page.
-     */
+    /** The themes of a tab ("" or none: of the catalog), all of them or one page. */
     private JSONArray themes(String tabKey, String page, String host) throws IOException, JSONException {
         JSONArray keys = new JSONArray();
         if (tabKey == null || tabKey.isEmpty()) {
@@ -130,9 +122,7 @@ public final class ApiServer {
         return page == null ? themes : page(themes, page, THEMES_PER_PAGE);
     }
 
-    /**
-     * A theme with the URLs of its preview and pack, where the catalog has them.
-     */
+    /** A theme with the URLs of its preview and pack, where the catalog has them. */
     private JSONObject theme(String key, String host) throws IOException, JSONException {
         JSONObject theme = find(read("themes.json"), key, "theme");
         for (String[] file : new String[][]{{"preview", key + ".png"}, {"download_url", key + ".zip"}}) {

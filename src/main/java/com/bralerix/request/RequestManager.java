@@ -74,9 +74,7 @@ public final class RequestManager {
         }
     };
 
-    /**
-     * Reads the data of an envelope into the answer's model.
-     */
+    /** Reads the data of an envelope into the answer's model. */
     public interface DataReader {
         Object read(JSONObject envelope) throws JSONException;
     }
@@ -104,9 +102,7 @@ public final class RequestManager {
         }
     }
 
-    /**
-     * An error that the envelope reports: its errorCode.
-     */
+    /** An error that the envelope reports: its errorCode. */
     public static final class Error {
         public final int code;
 
@@ -189,10 +185,9 @@ public final class RequestManager {
         JSONArray array = envelope.getJSONArray("data");
         List<HomeTab> tabs = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
-            HomeTab tab = new HomeTab();
-            tab.name = array.getJSONObject(i).getString("name");
-            tab.key = array.getJSONObject(i).getString("key");
-            tabs.add(tab);
+            tabs.add(new HomeTab());
+            tabs.get(i).name = array.getJSONObject(i).getString("name");
+            tabs.get(i).key = array.getJSONObject(i).getString("key");
         }
         return tabs;
     }
