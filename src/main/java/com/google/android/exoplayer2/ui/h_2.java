@@ -2,6 +2,8 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import app.theme.ThemeListFragment;
+
 import com.bralerix.ui.settings.AboutActivity;
 import com.bralerix.ui.settings.AppSettingsActivity;
 
@@ -27,6 +29,9 @@ public final class h_2 implements View.OnClickListener {
                 break;
             case 5:
                 ((AboutActivity) target).finish();
+                break;
+            case 6:
+                ((ThemeListFragment) target).loadThemes();
                 break;
             default:
                 break;
