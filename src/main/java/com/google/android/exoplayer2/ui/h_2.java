@@ -2,12 +2,11 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import app.keyboard.home.KeyboardPageFragment;
 import app.theme.ThemeListFragment;
 
 import com.bralerix.ui.settings.AboutActivity;
 import com.bralerix.ui.settings.AppSettingsActivity;
-
-import app.keyboard.home.KeyboardPageFragment;
 
 /**
  * Click handler shared by several pages; {@code which} picks the case.

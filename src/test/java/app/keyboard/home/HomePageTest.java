@@ -1,0 +1,301 @@
+package app.keyboard.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralerix.data.model.Item;
+import com.bralerix.data.model.LoadingItem;
+import com.bralerix.data.model.NativeAdItem;
+import com.bralerix.data.model.TitleItem;
+import com.bralerix.data.model.dataset.HomeTab;
+import com.bralerix.data.model.keyboard.PreviewItem;
+import com.bralerix.themecreator.TorraZoSaveActivity;
+import com.bralerix.ui.settings.AppSettingsActivity;
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.ikeyboard.theme.emojis_3d.gravity.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import api.ApiServer;
+import databinding.FragmentKeyboardHomeBinding;
+import databinding.FragmentThemeHomeBinding;
+import diycreator.CustomTheme;
+import lh.NativeAdViewHolder;
+import lh.PlaceholderViewHolder;
+import lh.TitleViewHolder;
+import wi.PreviewViewHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private final Context context = RuntimeEnvironment.getApplication();
+    private File catalog;
+    private ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        catalog = folder.newFolder();
+        for (String name : new String[]{"tabs.json", "themes.json"}) {
+            Files.copy(new File("stubs/catalog", name).toPath(), new File(catalog, name).toPath());
+        }
+        serve();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void homePageShowsThePreviewAndOneTabPerServerTab() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        KeyboardPageFragment page = (KeyboardPageFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        FragmentKeyboardHomeBinding binding = (FragmentKeyboardHomeBinding) page.binding;
+        waitUntil(() -> binding.tabLayout.getTabCount() == 2);
+        assertEquals("Hot", binding.tabLayout.getTabAt(0).getText());
+        assertEquals("New", binding.tabLayout.getTabAt(1).getText());
+        assertEquals(View.GONE, binding.categoryStatusView.getVisibility());
+        ImageView preview = binding.KeyboardContainer.findViewById(R.id.keyboardBackgroundIV);
+        assertNotNull(preview.getDrawable());
+
+        binding.tabLayout.getTabAt(1).select();
+        assertEquals(color(R.color.tab_selected_color), title(binding.tabLayout.getTabAt(1)).getCurrentTextColor());
+        assertEquals(color(R.color.tab_unselected_color), title(binding.tabLayout.getTabAt(0)).getCurrentTextColor());
+        binding.appActionBar.setExpanded(false, false);
+        waitUntil(() -> binding.tabLayout.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) binding.tabLayout.getBackground()).getColor() == color(R.color.neon_bg_color));
+        binding.appActionBar.setExpanded(true, false);
+        waitUntil(() -> binding.tabLayout.getBackground() == page.expandedTabDrawable);
+
+        activity.getSupportFragmentManager().beginTransaction().hide(page).commitNow();
+        assertNull(preview.getDrawable());
+        activity.getSupportFragmentManager().beginTransaction().show(page).commitNow();
+        assertNotNull(preview.getDrawable());
+
+        binding.appMore.performClick();
+        assertEquals(AppSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        binding.diyFloatAction.performClick();
+        Intent diy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TorraZoSaveActivity.class.getName(), diy.getComponent().getClassName());
+        assertTrue(diy.getSerializableExtra("custom_theme") instanceof CustomTheme);
+    }
+
+    @Test
+    public void tappingACardOfATabOpensItsThemeDetail() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        KeyboardPageFragment page = (KeyboardPageFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> tab(page) != null && tab(page).themeAdapter.getItemCount() > 0);
+        RecyclerView list = ((FragmentThemeHomeBinding) tab(page).binding).recyclerList;
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(logged("keyboard_page/tab_show tab=Hot"));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.previewIV).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("wind", detail.<com.bralerix.model.app.Item>getParcelableExtra("key_item").key);
+        assertEquals("Hot", detail.getStringExtra("key_source"));
+        assertTrue(logged("keyboard_page/card_click") && logged("name=Wind"));
+    }
+
+    @Test
+    public void aTabLoadsItsNextPagesWithALoadingFooterUntilTheServerHasNoMore() throws Exception {
+        List<Integer> footers = new ArrayList<>();
+        ThemeListFragment tab = host("hot", fragment -> fragment.themeAdapter.registerAdapterDataObserver(
+                new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onItemRangeInserted(int start, int count) {
+                        assertTrue(fragment.themeAdapter.items.get(start) instanceof LoadingItem);
+                        GridLayoutManager grid = (GridLayoutManager) ((FragmentThemeHomeBinding) fragment.binding).recyclerList.getLayoutManager();
+                        assertEquals(2, grid.getSpanSizeLookup().getSpanSize(start));
+                        assertEquals(1, grid.getSpanSizeLookup().getSpanSize(start - 1));
+                        footers.add(start);
+                    }
+                }));
+        waitUntil(() -> footers.size() == 2 && !(last(tab) instanceof LoadingItem));
+        // Hot has six themes, four to a page: after page 1 and page 2 the tab asked for page 3, which was empty.
+        assertEquals(List.of(4, 6), footers);
+        assertEquals(6, tab.themeAdapter.getItemCount());
+        ((FragmentThemeHomeBinding) tab.binding).recyclerList.scrollToPosition(5);
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(2, footers.size());
+    }
+
+    @Test
+    public void applyAndPreviewOpenSetupFirstWhileTheKeyboardNeedsIt() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        KeyboardPageFragment page = (KeyboardPageFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        FragmentKeyboardHomeBinding binding = (FragmentKeyboardHomeBinding) page.binding;
+
+        binding.applyV.performClick();
+        Intent setup = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.inputmethod.latin.setup.SetupKeyboardActivity", setup.getComponent().getClassName());
+        assertTrue(logged("keyboard_page/apply_click"));
+        shadowOf(activity).receiveResult(setup, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        binding.KeyboardContainer.performClick();
+        setup = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String ime = context.getPackageName() + "/.Ime";
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ime);
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
+        shadowOf(activity).receiveResult(setup, Activity.RESULT_OK, null);
+        assertTryout(shadowOf(activity).getNextStartedActivity());
+
+        binding.KeyboardContainer.performClick();
+        assertTryout(shadowOf(activity).getNextStartedActivity());
+        assertTrue(logged("keyboard_page/preview_click"));
+    }
+
+    @Test
+    public void theStatusPagesShowLoadingFailureAndEmptyAndRetryLoadsAgain() throws Exception {
+        server.stop();
+        AppCompatActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FragmentKeyboardHomeBinding home = (FragmentKeyboardHomeBinding)
+                ((KeyboardPageFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding;
+        waitUntil(() -> home.categoryStatusView.findViewById(R.id.statusRetry).getVisibility() == View.VISIBLE);
+        assertEquals(context.getString(R.string.status_failed), message(home.categoryStatusView));
+        serve();
+        home.categoryStatusView.findViewById(R.id.statusRetry).performClick();
+        assertEquals(View.VISIBLE, home.categoryStatusView.findViewById(R.id.statusProgress).getVisibility());
+        waitUntil(() -> home.tabLayout.getTabCount() == 2 && home.categoryStatusView.getVisibility() == View.GONE);
+
+        FragmentThemeHomeBinding gone = (FragmentThemeHomeBinding) host("gone", null).binding;
+        waitUntil(() -> gone.statusPage.findViewById(R.id.statusRetry).getVisibility() == View.VISIBLE);
+        Files.writeString(new File(catalog, "tabs.json").toPath(),
+                "[{\"name\": \"Gone\", \"key\": \"gone\", \"themes\": [\"wind\"]}, {\"name\": \"Empty\", \"key\": \"empty\", \"themes\": []}]");
+        gone.statusPage.findViewById(R.id.statusRetry).performClick();
+        assertEquals(View.GONE, gone.statusPage.findViewById(R.id.statusRetry).getVisibility());
+        assertEquals(View.VISIBLE, gone.statusPage.findViewById(R.id.statusProgress).getVisibility());
+        waitUntil(() -> gone.statusPage.getVisibility() == View.GONE && gone.recyclerList.getAdapter().getItemCount() == 1);
+
+        FragmentThemeHomeBinding empty = (FragmentThemeHomeBinding) host("empty", null).binding;
+        waitUntil(() -> empty.statusPage.findViewById(R.id.statusProgress).getVisibility() == View.GONE);
+        assertEquals(context.getString(R.string.status_empty), message(empty.statusPage));
+        assertEquals(View.GONE, empty.statusPage.findViewById(R.id.statusRetry).getVisibility());
+    }
+
+    @Test
+    public void theTabListCreatesAndBindsItsOtherRows() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ThemeListFragment tab = new ThemeListFragment();
+        View ad = new View(activity);
+        tab.themeAdapter.items.addAll(List.of(new PreviewItem(context.getPackageName()), new TitleItem("Top"),
+                new NativeAdItem(ad), new Item() {
+                }));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(tab.themeAdapter);
+        activity.setContentView(list, new FrameLayout.LayoutParams(-1, -1));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+
+        PreviewViewHolder preview = (PreviewViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertNotNull(preview.binding.keyboardPreview.<ImageView>findViewById(R.id.keyboardBackgroundIV).getDrawable());
+        preview.binding.applyView.performClick();
+        preview.binding.keyboardPreview.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Top", ((TextView) ((TitleViewHolder) list.findViewHolderForAdapterPosition(1)).itemView).getText());
+        assertEquals(((NativeAdViewHolder) list.findViewHolderForAdapterPosition(2)).itemView, ad.getParent());
+        assertTrue(list.findViewHolderForAdapterPosition(3) instanceof PlaceholderViewHolder);
+    }
+
+    private void serve() throws Exception {
+        server = new ApiServer(catalog, 0);
+        context.getSharedPreferences("request", 0).edit().putString("base_url", server.getBaseUrl()).commit();
+    }
+
+    /**
+     * A tab page as the home pager makes it, in an activity of its own; {@code beforeAdding} sees it first.
+     */
+    private ThemeListFragment host(String key, java.util.function.Consumer<ThemeListFragment> beforeAdding) {
+        HomeTab homeTab = new HomeTab();
+        homeTab.key = key;
+        homeTab.name = key;
+        ThemeListFragment tab = (ThemeListFragment) HomeTabFactory.INSTANCE.create(homeTab);
+        if (beforeAdding != null) {
+            beforeAdding.accept(tab);
+        }
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    private static ThemeListFragment tab(KeyboardPageFragment page) {
+        return (ThemeListFragment) page.getChildFragmentManager().findFragmentByTag("f0");
+    }
+
+    private static Object last(ThemeListFragment tab) {
+        return tab.themeAdapter.items.get(tab.themeAdapter.items.size() - 1);
+    }
+
+    private static CharSequence message(View statusPage) {
+        return ((TextView) statusPage.findViewById(R.id.statusMessage)).getText();
+    }
+
+    private int color(int id) {
+        return ContextCompat.getColor(context, id);
+    }
+
+    private static TextView title(TabLayout.Tab tab) {
+        for (int i = 0; ; i++) {
+            if (tab.view.getChildAt(i) instanceof TextView) {
+                return (TextView) tab.view.getChildAt(i);
+            }
+        }
+    }
+
+    private void assertTryout(Intent intent) {
+        assertEquals(TryoutKeyboardActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(context.getPackageName(), intent.getStringExtra("key_package_name"));
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogsForTag("AppEvent").stream().anyMatch(log -> log.msg.contains(text));
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
