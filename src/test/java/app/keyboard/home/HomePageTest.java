@@ -166,14 +166,14 @@ public class HomePageTest {
         FragmentKeyboardHomeBinding binding = (FragmentKeyboardHomeBinding) page.binding;
 
         binding.applyV.performClick();
-        Intent setup = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent setup = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.android.inputmethod.latin.setup.SetupKeyboardActivity", setup.getComponent().getClassName());
         assertTrue(logged("keyboard_page/apply_click"));
         shadowOf(activity).receiveResult(setup, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         binding.KeyboardContainer.performClick();
-        setup = shadowOf(activity).getNextStartedActivityForResult().intent;
+        setup = shadowOf(activity).getNextStartedActivity();
         String ime = context.getPackageName() + "/.Ime";
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ime);
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
