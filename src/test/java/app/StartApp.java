@@ -1,13 +1,10 @@
 package app;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,9 +24,8 @@ import java.io.FileOutputStream;
 import api.ApiServer;
 
 /**
- * Starts the app as Android would (not a test; run it with -Dtest=StartApp): the stand-in server with the
- * sample catalog, then the launcher activity of the manifest. It writes the first screen to
- * target/screenshots/start.png and prints the texts it shows.
+ * Starts the app as Android would (a run, not a test: -Dtest=StartApp): the stand-in server with the sample
+ * catalog, then the manifest's launcher activity. Writes target/screenshots/start.png and prints the texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,33 +37,30 @@ public class StartApp {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("request", 0).edit().putString("base_url", server.getBaseUrl()).commit();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(Activity.class), launch).setup().get();
+        for (int i = 0; i < 100; i++, Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
         }
         View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
         File png = new File("target/screenshots/start.png");
         png.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
-        printTexts(root);
+        print(root);
         server.stop();
     }
 
-    private static void printTexts(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+    private static void print(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
             System.out.println("Text: " + ((TextView) view).getText());
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            printTexts(((ViewGroup) view).getChildAt(i));
+            print(((ViewGroup) view).getChildAt(i));
         }
     }
 }

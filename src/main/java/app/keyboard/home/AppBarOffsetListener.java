@@ -18,9 +18,6 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         FragmentKeyboardHomeBinding binding = (FragmentKeyboardHomeBinding) fragment.binding;
-        if (binding == null) {
-            return;
-        }
         if (-verticalOffset >= appBarLayout.getTotalScrollRange()) {
             appBarLayout.setBackgroundColor(fragment.neonColor);
             binding.tabLayout.setBackgroundColor(fragment.neonColor);

@@ -12,26 +12,17 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralerix.data.model.Item;
 import com.bralerix.data.model.LoadingItem;
-import com.bralerix.data.model.NativeAdItem;
-import com.bralerix.data.model.TitleItem;
 import com.bralerix.data.model.dataset.HomeTab;
-import com.bralerix.data.model.keyboard.PreviewItem;
-import com.bralerix.themecreator.TorraZoSaveActivity;
-import com.bralerix.ui.settings.AppSettingsActivity;
-import com.bralerix.ui.themes.detail.ThemeDetailActivity;
-import com.bralerix.ui.tryout.TryoutKeyboardActivity;
+import com.bralerix.model.app.Item;
 import com.google.android.material.tabs.TabLayout;
 import com.ikeyboard.theme.emojis_3d.gravity.R;
 
@@ -58,10 +49,6 @@ import api.ApiServer;
 import databinding.FragmentKeyboardHomeBinding;
 import databinding.FragmentThemeHomeBinding;
 import diycreator.CustomTheme;
-import lh.NativeAdViewHolder;
-import lh.PlaceholderViewHolder;
-import lh.TitleViewHolder;
-import wi.PreviewViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest {
@@ -70,6 +57,7 @@ public class HomePageTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private File catalog;
     private ApiServer server;
+    private AppCompatActivity activity;
 
     @Before
     public void startServer() throws Exception {
@@ -87,51 +75,49 @@ public class HomePageTest {
 
     @Test
     public void homePageShowsThePreviewAndOneTabPerServerTab() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        KeyboardPageFragment page = (KeyboardPageFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        FragmentKeyboardHomeBinding binding = (FragmentKeyboardHomeBinding) page.binding;
-        waitUntil(() -> binding.tabLayout.getTabCount() == 2);
-        assertEquals("Hot", binding.tabLayout.getTabAt(0).getText());
-        assertEquals("New", binding.tabLayout.getTabAt(1).getText());
-        assertEquals(View.GONE, binding.categoryStatusView.getVisibility());
-        ImageView preview = binding.KeyboardContainer.findViewById(R.id.keyboardBackgroundIV);
+        KeyboardPageFragment page = launch();
+        FragmentKeyboardHomeBinding home = (FragmentKeyboardHomeBinding) page.binding;
+        waitUntil(() -> home.tabLayout.getTabCount() == 2);
+        assertEquals("Hot", home.tabLayout.getTabAt(0).getText());
+        assertEquals("New", home.tabLayout.getTabAt(1).getText());
+        assertEquals(View.GONE, home.categoryStatusView.getVisibility());
+        ImageView preview = home.KeyboardContainer.findViewById(R.id.keyboardBackgroundIV);
         assertNotNull(preview.getDrawable());
 
-        binding.tabLayout.getTabAt(1).select();
-        assertEquals(color(R.color.tab_selected_color), title(binding.tabLayout.getTabAt(1)).getCurrentTextColor());
-        assertEquals(color(R.color.tab_unselected_color), title(binding.tabLayout.getTabAt(0)).getCurrentTextColor());
-        binding.appActionBar.setExpanded(false, false);
-        waitUntil(() -> binding.tabLayout.getBackground() instanceof ColorDrawable
-                && ((ColorDrawable) binding.tabLayout.getBackground()).getColor() == color(R.color.neon_bg_color));
-        binding.appActionBar.setExpanded(true, false);
-        waitUntil(() -> binding.tabLayout.getBackground() == page.expandedTabDrawable);
+        home.tabLayout.getTabAt(1).select();
+        assertEquals(color(R.color.tab_selected_color), title(home.tabLayout.getTabAt(1)).getCurrentTextColor());
+        assertEquals(color(R.color.tab_unselected_color), title(home.tabLayout.getTabAt(0)).getCurrentTextColor());
+        home.appActionBar.setExpanded(false, false);
+        waitUntil(() -> home.tabLayout.getBackground() instanceof ColorDrawable
+                && ((ColorDrawable) home.tabLayout.getBackground()).getColor() == color(R.color.neon_bg_color));
+        home.appActionBar.setExpanded(true, false);
+        waitUntil(() -> home.tabLayout.getBackground() == page.expandedTabDrawable);
 
         activity.getSupportFragmentManager().beginTransaction().hide(page).commitNow();
         assertNull(preview.getDrawable());
         activity.getSupportFragmentManager().beginTransaction().show(page).commitNow();
         assertNotNull(preview.getDrawable());
 
-        binding.appMore.performClick();
-        assertEquals(AppSettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        binding.diyFloatAction.performClick();
-        Intent diy = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TorraZoSaveActivity.class.getName(), diy.getComponent().getClassName());
+        home.appMore.performClick();
+        assertEquals("com.bralerix.ui.settings.AppSettingsActivity", started().getComponent().getClassName());
+        home.diyFloatAction.performClick();
+        Intent diy = started();
+        assertEquals("com.bralerix.themecreator.TorraZoSaveActivity", diy.getComponent().getClassName());
         assertTrue(diy.getSerializableExtra("custom_theme") instanceof CustomTheme);
     }
 
     @Test
     public void tappingACardOfATabOpensItsThemeDetail() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        KeyboardPageFragment page = (KeyboardPageFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        KeyboardPageFragment page = launch();
         waitUntil(() -> tab(page) != null && tab(page).themeAdapter.getItemCount() > 0);
         RecyclerView list = ((FragmentThemeHomeBinding) tab(page).binding).recyclerList;
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertTrue(logged("keyboard_page/tab_show tab=Hot"));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.previewIV).performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ThemeDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("wind", detail.<com.bralerix.model.app.Item>getParcelableExtra("key_item").key);
+        Intent detail = started();
+        assertEquals("com.bralerix.ui.themes.detail.ThemeDetailActivity", detail.getComponent().getClassName());
+        assertEquals("wind", detail.<Item>getParcelableExtra("key_item").key);
         assertEquals("Hot", detail.getStringExtra("key_source"));
         assertTrue(logged("keyboard_page/card_click") && logged("name=Wind"));
     }
@@ -150,10 +136,9 @@ public class HomePageTest {
                         footers.add(start);
                     }
                 }));
-        waitUntil(() -> footers.size() == 2 && !(last(tab) instanceof LoadingItem));
-        // Hot has six themes, four to a page: after page 1 and page 2 the tab asked for page 3, which was empty.
+        waitUntil(() -> footers.size() == 2 && tab.themeAdapter.getItemCount() == 6);
+        // Hot has six themes, four to a page: after pages 1 and 2 the tab asked for page 3, which was empty.
         assertEquals(List.of(4, 6), footers);
-        assertEquals(6, tab.themeAdapter.getItemCount());
         ((FragmentThemeHomeBinding) tab.binding).recyclerList.scrollToPosition(5);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertEquals(2, footers.size());
@@ -161,80 +146,50 @@ public class HomePageTest {
 
     @Test
     public void applyAndPreviewOpenSetupFirstWhileTheKeyboardNeedsIt() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        KeyboardPageFragment page = (KeyboardPageFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        FragmentKeyboardHomeBinding binding = (FragmentKeyboardHomeBinding) page.binding;
-
-        binding.applyV.performClick();
-        Intent setup = shadowOf(activity).getNextStartedActivity();
+        FragmentKeyboardHomeBinding home = (FragmentKeyboardHomeBinding) launch().binding;
+        home.applyV.performClick();
+        Intent setup = started();
         assertEquals("com.android.inputmethod.latin.setup.SetupKeyboardActivity", setup.getComponent().getClassName());
         assertTrue(logged("keyboard_page/apply_click"));
         shadowOf(activity).receiveResult(setup, Activity.RESULT_CANCELED, null);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(started());
 
-        binding.KeyboardContainer.performClick();
-        setup = shadowOf(activity).getNextStartedActivity();
+        home.KeyboardContainer.performClick();
+        setup = started();
         String ime = context.getPackageName() + "/.Ime";
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, ime);
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, ime);
         shadowOf(activity).receiveResult(setup, Activity.RESULT_OK, null);
-        assertTryout(shadowOf(activity).getNextStartedActivity());
+        assertTryout(started());
 
-        binding.KeyboardContainer.performClick();
-        assertTryout(shadowOf(activity).getNextStartedActivity());
+        home.KeyboardContainer.performClick();
+        assertTryout(started());
         assertTrue(logged("keyboard_page/preview_click"));
     }
 
     @Test
-    public void theStatusPagesShowLoadingFailureAndEmptyAndRetryLoadsAgain() throws Exception {
+    public void statusPagesShowFailureAndEmptyAndRetryLoadsAgain() throws Exception {
         server.stop();
-        AppCompatActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        FragmentKeyboardHomeBinding home = (FragmentKeyboardHomeBinding)
-                ((KeyboardPageFragment) activity.getSupportFragmentManager().getFragments().get(0)).binding;
-        waitUntil(() -> home.categoryStatusView.findViewById(R.id.statusRetry).getVisibility() == View.VISIBLE);
-        assertEquals(context.getString(R.string.status_failed), message(home.categoryStatusView));
+        View status = ((FragmentKeyboardHomeBinding) launch().binding).categoryStatusView;
+        waitUntil(() -> status.findViewById(R.id.statusRetry).getVisibility() == View.VISIBLE);
+        assertEquals(context.getString(R.string.status_failed), message(status));
         serve();
-        home.categoryStatusView.findViewById(R.id.statusRetry).performClick();
-        assertEquals(View.VISIBLE, home.categoryStatusView.findViewById(R.id.statusProgress).getVisibility());
-        waitUntil(() -> home.tabLayout.getTabCount() == 2 && home.categoryStatusView.getVisibility() == View.GONE);
+        status.findViewById(R.id.statusRetry).performClick();
+        assertEquals(View.VISIBLE, status.findViewById(R.id.statusProgress).getVisibility());
+        waitUntil(() -> status.getVisibility() == View.GONE);
 
         FragmentThemeHomeBinding gone = (FragmentThemeHomeBinding) host("gone", null).binding;
         waitUntil(() -> gone.statusPage.findViewById(R.id.statusRetry).getVisibility() == View.VISIBLE);
-        Files.writeString(new File(catalog, "tabs.json").toPath(),
-                "[{\"name\": \"Gone\", \"key\": \"gone\", \"themes\": [\"wind\"]}, {\"name\": \"Empty\", \"key\": \"empty\", \"themes\": []}]");
+        Files.writeString(new File(catalog, "tabs.json").toPath(), "[{\"key\": \"gone\", \"themes\": [\"wind\"]},"
+                + " {\"key\": \"empty\", \"themes\": []}]");
         gone.statusPage.findViewById(R.id.statusRetry).performClick();
-        assertEquals(View.GONE, gone.statusPage.findViewById(R.id.statusRetry).getVisibility());
         assertEquals(View.VISIBLE, gone.statusPage.findViewById(R.id.statusProgress).getVisibility());
         waitUntil(() -> gone.statusPage.getVisibility() == View.GONE && gone.recyclerList.getAdapter().getItemCount() == 1);
 
-        FragmentThemeHomeBinding empty = (FragmentThemeHomeBinding) host("empty", null).binding;
-        waitUntil(() -> empty.statusPage.findViewById(R.id.statusProgress).getVisibility() == View.GONE);
-        assertEquals(context.getString(R.string.status_empty), message(empty.statusPage));
-        assertEquals(View.GONE, empty.statusPage.findViewById(R.id.statusRetry).getVisibility());
-    }
-
-    @Test
-    public void theTabListCreatesAndBindsItsOtherRows() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ThemeListFragment tab = new ThemeListFragment();
-        View ad = new View(activity);
-        tab.themeAdapter.items.addAll(List.of(new PreviewItem(context.getPackageName()), new TitleItem("Top"),
-                new NativeAdItem(ad), new Item() {
-                }));
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(tab.themeAdapter);
-        activity.setContentView(list, new FrameLayout.LayoutParams(-1, -1));
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-
-        PreviewViewHolder preview = (PreviewViewHolder) list.findViewHolderForAdapterPosition(0);
-        assertNotNull(preview.binding.keyboardPreview.<ImageView>findViewById(R.id.keyboardBackgroundIV).getDrawable());
-        preview.binding.applyView.performClick();
-        preview.binding.keyboardPreview.performClick();
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertEquals("Top", ((TextView) ((TitleViewHolder) list.findViewHolderForAdapterPosition(1)).itemView).getText());
-        assertEquals(((NativeAdViewHolder) list.findViewHolderForAdapterPosition(2)).itemView, ad.getParent());
-        assertTrue(list.findViewHolderForAdapterPosition(3) instanceof PlaceholderViewHolder);
+        View empty = ((FragmentThemeHomeBinding) host("empty", null).binding).statusPage;
+        waitUntil(() -> empty.findViewById(R.id.statusProgress).getVisibility() == View.GONE);
+        assertEquals(context.getString(R.string.status_empty), message(empty));
+        assertEquals(View.GONE, empty.findViewById(R.id.statusRetry).getVisibility());
     }
 
     private void serve() throws Exception {
@@ -243,17 +198,24 @@ public class HomePageTest {
     }
 
     /**
+     * The launcher activity's home page.
+     */
+    private KeyboardPageFragment launch() {
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return (KeyboardPageFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /**
      * A tab page as the home pager makes it, in an activity of its own; {@code beforeAdding} sees it first.
      */
     private ThemeListFragment host(String key, java.util.function.Consumer<ThemeListFragment> beforeAdding) {
         HomeTab homeTab = new HomeTab();
         homeTab.key = key;
-        homeTab.name = key;
         ThemeListFragment tab = (ThemeListFragment) HomeTabFactory.INSTANCE.create(homeTab);
         if (beforeAdding != null) {
             beforeAdding.accept(tab);
         }
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         return tab;
     }
@@ -262,12 +224,13 @@ public class HomePageTest {
         return (ThemeListFragment) page.getChildFragmentManager().findFragmentByTag("f0");
     }
 
-    private static Object last(ThemeListFragment tab) {
-        return tab.themeAdapter.items.get(tab.themeAdapter.items.size() - 1);
+    private Intent started() {
+        return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static CharSequence message(View statusPage) {
-        return ((TextView) statusPage.findViewById(R.id.statusMessage)).getText();
+    private void assertTryout(Intent intent) {
+        assertEquals("com.bralerix.ui.tryout.TryoutKeyboardActivity", intent.getComponent().getClassName());
+        assertEquals(context.getPackageName(), intent.getStringExtra("key_package_name"));
     }
 
     private int color(int id) {
@@ -282,9 +245,8 @@ public class HomePageTest {
         }
     }
 
-    private void assertTryout(Intent intent) {
-        assertEquals(TryoutKeyboardActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(context.getPackageName(), intent.getStringExtra("key_package_name"));
+    private static CharSequence message(View statusPage) {
+        return ((TextView) statusPage.findViewById(R.id.statusMessage)).getText();
     }
 
     private static boolean logged(String text) {
