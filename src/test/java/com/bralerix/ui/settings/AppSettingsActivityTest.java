@@ -77,6 +77,8 @@ public class AppSettingsActivityTest {
 
     @Test
     public void keyboardRowsOpenSetupUntilTheKeyboardIsEnabledAndSelected() {
+        theme.ConfigHolder themes = theme.ConfigHolder.Singleton.INSTANCE;
+        themes.applyTheme(themes.findDefaultTheme(RuntimeEnvironment.getApplication().getPackageName()));
         setKeyboard(false, false);
         AppSettingsActivity activity = open();
         for (int row = 0; row < 3; row++) {
