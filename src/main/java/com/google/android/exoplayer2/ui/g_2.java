@@ -1,0 +1,29 @@
+package com.google.android.exoplayer2.ui;
+
+import android.view.View;
+
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+
+/**
+ * Click handler shared by several pages; {@code which} picks the case.
+ */
+public final class g_2 implements View.OnClickListener {
+    private final Object target;
+    private final int which;
+
+    public g_2(Object target, int which) {
+        this.target = target;
+        this.which = which;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (which) {
+            case 10:
+                ((ThemeDetailActivity) target).onBackPressed();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package qc;
+
+import com.google.gson.internal.f;
+
+import qf.ThemeDetailBinding;
+
+import androidx.lifecycle.Observer;
+
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+
+/**
+ * Shows the download progress on the page.
+ */
+public final class DownloadStatusObserver implements Observer<Integer> {
+    private final ThemeDetailActivity activity;
+
+    public DownloadStatusObserver(ThemeDetailActivity activity, int which) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Integer value) {
+        ThemeDetailBinding binding = activity.getBinding();
+        binding.pbDownloadPercent.setProgress(value);
+        binding.tvDownloadPercent.setText(value + "%");
+        f.g0(binding.pbDownloadPercent);
+        f.g0(binding.tvDownloadPercent);
+    }
+}
