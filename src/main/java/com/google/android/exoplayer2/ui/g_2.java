@@ -2,6 +2,8 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import app.wallpaper.WallpaperPreviewViewHolder;
+
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
 /**
@@ -19,6 +21,9 @@ public final class g_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (which) {
+            case 6:
+                ((WallpaperPreviewViewHolder) target).onAction.invoke();
+                break;
             case 10:
                 ((ThemeDetailActivity) target).onBackPressed();
                 break;
