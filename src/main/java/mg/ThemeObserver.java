@@ -9,7 +9,7 @@ import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 import qf.ThemeDetailBinding;
 
 /**
- * Shows the loaded theme: its name, its small preview as the icon and its preview. No theme (setup mode)
+ * Shows the loaded theme: its name, and its preview as the icon and the picture. No theme (setup mode)
  * leaves the page as it is.
  */
 public final class ThemeObserver implements Observer<Theme> {
@@ -26,7 +26,7 @@ public final class ThemeObserver implements Observer<Theme> {
         }
         ThemeDetailBinding binding = activity.getBinding();
         binding.nameTV.setText(theme.name);
-        Glide.with(activity).load(theme.previewCompress).into(binding.iconIV);
+        Glide.with(activity).load(theme.preview).into(binding.iconIV);
         Glide.with(activity).load(theme.preview).into(binding.promotionIV);
     }
 }
