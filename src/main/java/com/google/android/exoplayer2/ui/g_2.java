@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.wallpaper.WallpaperPreviewViewHolder;
 
+import com.bralerix.ui.themes.detail.ThemeDetailActivity;
+
 /**
  * Click handler shared by several pages; {@code which} picks the case.
  */
@@ -21,6 +23,9 @@ public final class g_2 implements View.OnClickListener {
         switch (which) {
             case 6:
                 ((WallpaperPreviewViewHolder) target).onAction.invoke();
+                break;
+            case 10:
+                ((ThemeDetailActivity) target).onBackPressed();
                 break;
             default:
                 break;
