@@ -1,3 +1,4 @@
+// Stand-in for the ad service (named in README.md).
 package ads;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for one ad slot (named in README.md).
 package ads;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the theme API server (named in README.md).
 package api;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Stand-in for the detail page's ad service (named in README.md).
 package gb;
 
 import android.app.Activity;

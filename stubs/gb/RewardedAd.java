@@ -1,3 +1,4 @@
+// Stand-in for a rewarded ad of the detail page (named in README.md).
 package gb;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for Firebase Cloud Messaging (named in README.md).
 package com.google.firebase.messaging;
 
 import android.content.SharedPreferences;

@@ -1,3 +1,4 @@
+// Stand-in for the Play services Task (named in README.md).
 package com.google.android.gms.tasks;
 
 /**
