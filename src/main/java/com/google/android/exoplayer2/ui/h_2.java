@@ -2,9 +2,11 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import app.keyboard.home.KeyboardPageFragment;
 import app.theme.ThemeListFragment;
 
 import com.bralerix.ui.settings.AboutActivity;
+import com.bralerix.ui.settings.AppSettingsActivity;
 
 /**
  * Click handler shared by several pages; {@code which} picks the case.
@@ -21,6 +23,9 @@ public final class h_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (which) {
+            case 4:
+                AppSettingsActivity.starter.start(((KeyboardPageFragment) target).requireActivity());
+                break;
             case 5:
                 ((AboutActivity) target).finish();
                 break;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.bralerix.ui.settings.AppSettingsActivity;
 
+import yk.Function1;
+
 /**
  * Click handler shared by several pages; {@code which} picks the case.
  */
@@ -21,6 +23,10 @@ public final class j_2 implements View.OnClickListener {
         switch (which) {
             case 3:
                 ((AppSettingsActivity) target).finish();
+                break;
+            case 4:
+                // A list row's apply button: the row's callback with true.
+                ((Function1) target).invoke(Boolean.TRUE);
                 break;
             default:
                 break;
