@@ -13,6 +13,7 @@ import com.bralerix.plugin.manager.App;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import local.LocalTheme;
 
@@ -21,13 +22,13 @@ import packaged.PackageTheme;
 /**
  * The theme registry. A theme is this app itself, an installed theme package (one that holds a
  * keyboard_preview drawable), a pack downloaded into {@link #getLocalThemeDir}, or one of the catalog's
- * themes. The current theme is one saved value: its package, this app's own until another is applied.
+ * themes (the saved DIY ones); the names of packs and catalog themes are kept in the "themes" preferences.
+ * The current theme is one saved value: its package, this app's own until another is applied.
  */
 public final class ConfigHolder {
     private static final String KEY_CURRENT_THEME = "current_theme";
     private static final String KEY_LOCAL_THEME_NAME = "local_theme_name_";
-
-    private final ArrayList<CatalogTheme> catalogThemes = new ArrayList<>();
+    private static final String KEY_CATALOG_THEME_NAME = "catalog_theme_name_";
 
     public static final class Singleton {
         public static final ConfigHolder INSTANCE = new ConfigHolder();
@@ -98,8 +99,21 @@ public final class ConfigHolder {
         return names;
     }
 
+    /**
+     * Keeps a catalog theme (its package and name), so that it is still there after the app restarts.
+     */
+    public void addCatalogTheme(CatalogTheme theme) {
+        prefs().edit().putString(KEY_CATALOG_THEME_NAME + theme.packageName, theme.displayName).apply();
+    }
+
     public List<CatalogTheme> getCatalogThemes() {
-        return catalogThemes;
+        ArrayList<CatalogTheme> themes = new ArrayList<>();
+        for (Map.Entry<String, ?> entry : prefs().getAll().entrySet()) {
+            if (entry.getKey().startsWith(KEY_CATALOG_THEME_NAME)) {
+                themes.add(new CatalogTheme(entry.getKey().substring(KEY_CATALOG_THEME_NAME.length()), (String) entry.getValue()));
+            }
+        }
+        return themes;
     }
 
     public KeyboardSetupInfo findTheme(String packageName) {
@@ -107,6 +121,7 @@ public final class ConfigHolder {
         if (theme == null) {
             theme = getLocalTheme(packageName);
         }
+        List<CatalogTheme> catalogThemes = getCatalogThemes();
         for (int i = 0; theme == null && i < catalogThemes.size(); i++) {
             if (catalogThemes.get(i).packageName.equals(packageName)) {
                 theme = catalogThemes.get(i);

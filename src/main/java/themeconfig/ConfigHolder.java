@@ -30,7 +30,7 @@ public final class ConfigHolder {
 
     public CatalogTheme addCustomTheme(CustomTheme customTheme) {
         CatalogTheme saved = new CatalogTheme("diy_" + System.currentTimeMillis(), App.getContext().getString(R.string.diy_theme_name));
-        theme.ConfigHolder.Singleton.INSTANCE.getCatalogThemes().add(saved);
+        theme.ConfigHolder.Singleton.INSTANCE.addCatalogTheme(saved);
         return saved;
     }
 

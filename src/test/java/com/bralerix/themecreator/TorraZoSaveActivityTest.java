@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
@@ -84,7 +85,9 @@ public class TorraZoSaveActivityTest {
         assertEquals(0.4f, SoundPlayer.getInstance().getKeySound().volume, 0f);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("pref_sound_enabled", false));
         CatalogTheme saved = viewModel.savedTheme;
-        assertTrue(ConfigHolder.Singleton.INSTANCE.getCatalogThemes().contains(saved));
+        SharedPreferences themes = context.getSharedPreferences("themes", Context.MODE_PRIVATE);
+        assertEquals(context.getString(R.string.diy_theme_name), themes.getString("catalog_theme_name_" + saved.packageName, null));
+        assertTrue(isCatalogTheme(saved.packageName));
         assertTrue(draft.isSaved);
         assertTrue(ShadowLog.getLogsForTag("AppEvent").stream().anyMatch(l -> l.msg.startsWith("theme_customized_save/success")));
         assertTrue(activity.findViewById(R.id.tv_diy_theme_save_apply).isSelected());
@@ -92,8 +95,12 @@ public class TorraZoSaveActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.bgAdView).getVisibility());
 
         activity.findViewById(R.id.tv_diy_theme_save_apply).performClick();
-        assertEquals(saved, ConfigHolder.Singleton.INSTANCE.getCurrentTheme(context));
+        assertEquals(saved.packageName, ConfigHolder.Singleton.INSTANCE.getCurrentTheme(context).packageName);
         assertEquals(Boolean.TRUE, viewModel.themeApplied.getValue());
+
+        // The catalog is read from the preferences, so it outlives the process.
+        themes.edit().remove("catalog_theme_name_" + saved.packageName).commit();
+        assertFalse(isCatalogTheme(saved.packageName));
     }
 
     @Test
@@ -147,13 +154,17 @@ public class TorraZoSaveActivityTest {
 
         setKeyboardUp(true);
         shadowOf(activity).receiveResult(setup, Activity.RESULT_OK, null);
-        assertEquals(viewModel(activity).savedTheme, ConfigHolder.Singleton.INSTANCE.getCurrentTheme(context));
+        assertEquals(viewModel(activity).savedTheme.packageName, ConfigHolder.Singleton.INSTANCE.getCurrentTheme(context).packageName);
     }
 
     private TorraZoSaveActivity start(CustomTheme draft) {
         Intent intent = new Intent(context, TorraZoSaveActivity.class).putExtra(IntentViewModelFactory.EXTRA_CUSTOM_THEME, draft);
         controller = Robolectric.buildActivity(TorraZoSaveActivity.class, intent).setup();
         return controller.get();
+    }
+
+    private static boolean isCatalogTheme(String packageName) {
+        return ConfigHolder.Singleton.INSTANCE.getCatalogThemes().stream().anyMatch(t -> t.packageName.equals(packageName));
     }
 
     private static TorraZoViewModel viewModel(TorraZoSaveActivity activity) {

@@ -98,7 +98,7 @@ public class TryoutKeyboardActivityTest {
         assertTrue(logged("theme_apply_page/apply").contains("name=Pack"));
 
         // A catalog theme.
-        themes.getCatalogThemes().add(new CatalogTheme("com.example.catalog", "Catalog"));
+        themes.addCatalogTheme(new CatalogTheme("com.example.catalog", "Catalog"));
         start(TryoutKeyboardActivity.Companion.createIntentForTheme(context, "home", themes.getCatalogThemes().get(0)));
         assertTrue(themes.isCurrentTheme("com.example.catalog"));
 
