@@ -25,6 +25,7 @@ import cj.AppRatingHelper;
 import cj.WindowHelper;
 
 import com.google.android.exoplayer2.ui.h_2;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ikeyboard.theme.emojis_3d.gravity.R;
 import com.bralerix.event.app.AppEventLogger;
@@ -76,11 +77,11 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 // next round at zero.
                 versionClickCount = 0;
                 try {
-                    // getResult() throws if the token task has not finished yet. The catch below
-                    // then drops the whole dump.
+                    // The token is left out while its task has not finished yet.
+                    Task<String> token = FirebaseMessaging.getInstance().getToken();
                     String msg = "PackageName = com.ikeyboard.theme.emojis_3d.gravity" +
                             "\nDeviceUID = " + AppInfo.getDeviceUid() +
-                            "\nFCM Token = " + FirebaseMessaging.getInstance().getToken().getResult() +
+                            "\nFCM Token = " + (token.isSuccessful() ? token.getResult() : null) +
                             "\nVersion = 8.7.1_0713" +
                             "\nVersionCode = 0" +
                             "\nChannel = " + AppInfo.channel +

@@ -221,7 +221,7 @@ public final class AppSettingsActivity extends BindingActivity {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("https://assets-api.example/assets/getAssets?");
                     stringBuilder.append("packageName=");
-                    stringBuilder.append("com.neon.led.theme.keyboard");
+                    stringBuilder.append("com.ikeyboard.theme.emojis_3d.gravity");
                     stringBuilder.append("&lang=");
                     stringBuilder.append(locale.getLanguage());
                     stringBuilder.append("&country=");
@@ -239,7 +239,7 @@ public final class AppSettingsActivity extends BindingActivity {
                     stringBuilder.append(Build.MANUFACTURER);
                     stringBuilder.append("&type=faq");
                     // E.g.
-                    // ...getAssets?packageName=com.neon.led.theme.keyboard&lang=en&country=US&version=0&phone=<manufacturer>&type=faq.
+                    // ...getAssets?packageName=com.ikeyboard.theme.emojis_3d.gravity&lang=en&country=US&version=0&phone=<manufacturer>&type=faq.
                     String webUrl = stringBuilder.toString();
                     String title = activity.getString(R.string.title_faq);
                     Intent intent = new Intent(activity, WebViewActivity.class);

@@ -500,7 +500,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         // Integer.MIN_VALUE is the high-bit window flag that lets the window draw its own status
         // bar background; without it the status bar color set on the next line has no effect.
         window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(android.R.color.transparent);
+        window.setStatusBarColor(0);
         super.onCreate(savedInstanceState);
         // Portrait is requested only below API 26. This window has a translucent background, and
         // on API 26 a translucent activity that asks for a fixed orientation throws.
