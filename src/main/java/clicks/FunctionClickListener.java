@@ -2,15 +2,15 @@ package clicks;
 
 import android.view.View;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands a click on to a one-argument callback, with the clicked view.
  */
 public final class FunctionClickListener implements View.OnClickListener {
-    private final OneArgFunction function;
+    private final Function1 function;
 
-    public FunctionClickListener(OneArgFunction function) {
+    public FunctionClickListener(Function1 function) {
         this.function = function;
     }
 

@@ -11,7 +11,7 @@ import com.ikeyboard.theme.emojis_3d.gravity.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import yk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app settings rows, one title each; a tap hands the row to {@link #onItemClick}.

@@ -2,7 +2,7 @@ package fe;
 
 import android.view.View;
 
-import yk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A tap on a list row's keyboard preview: the row's callback with {@code false} (not the apply button).

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat;
 import com.bralerix.plugin.manager.App;
 import com.ikeyboard.theme.emojis_3d.gravity.R;
 
-import lang.Pair;
+import kotlin.Pair;
 
 /**
  * The home tab strip's look: text colours and sizes, each as (selected, unselected).

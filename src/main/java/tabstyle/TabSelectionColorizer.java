@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import lang.Pair;
+import kotlin.Pair;
 
 /**
  * Gives the selected tab's title and the indicator the selected colour, the other titles the unselected one.
@@ -14,17 +14,17 @@ public final class TabSelectionColorizer implements TabLayout.OnTabSelectedListe
 
     public TabSelectionColorizer(TabLayout tabLayout, Pair<Integer, Integer> colors) {
         this.colors = colors;
-        tabLayout.setSelectedTabIndicatorColor(colors.first);
+        tabLayout.setSelectedTabIndicatorColor(colors.getFirst());
     }
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        paint(tab, colors.first);
+        paint(tab, colors.getFirst());
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
-        paint(tab, colors.second);
+        paint(tab, colors.getSecond());
     }
 
     @Override

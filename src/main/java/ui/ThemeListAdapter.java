@@ -37,7 +37,7 @@ import lh.NativeAdViewHolder;
 import lh.PlaceholderViewHolder;
 import lh.TitleViewHolder;
 
-import ok.KotlinUnit;
+import kotlin.Unit;
 
 import qf.MoreAppsItemBinding;
 import qf.PreviewKeyboardItemBinding;
@@ -45,9 +45,9 @@ import qf.PreviewKeyboardItemBinding;
 import wi.PreviewViewHolder;
 import wi.ThemePageViewHolder;
 
-import x4.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import yk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter whose view type for each row is the layout resource id of its item, so getItemViewType
@@ -58,7 +58,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Read at every click rather than captured at holder creation, so setting it later still
      * applies; while null, theme clicks are ignored.
      */
-    public Function1<? super ThemePageItem, KotlinUnit> themePageClickListener;
+    public Function1<? super ThemePageItem, Unit> themePageClickListener;
     /**
      * Every element must be an Item, or the casts in binding and view-type lookup throw
      * ClassCastException; list order is display order, and changes need the usual adapter notify
@@ -68,7 +68,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i4) {
-        Preconditions.checkParameterNotNull(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Item item = (Item) this.items.get(i4);
         // Both the holder and item types must match before anything is bound; an unmatched pair,
         // such as a loading row, is left as created.
@@ -81,7 +81,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ((Boolean) obj).booleanValue();
                     ThemeListAdapter themeListAdapter = ThemeListAdapter.this;
                     Objects.requireNonNull(themeListAdapter);
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             };
             if (previewItem != null) {
@@ -97,7 +97,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (viewHolder instanceof ThemePageViewHolder && item instanceof ThemePageItem) {
             ThemePageViewHolder themePageViewHolder = (ThemePageViewHolder) viewHolder;
             ThemePageItem themePageItem = (ThemePageItem) item;
-            Preconditions.checkParameterNotNull(themePageItem, "data");
+            Intrinsics.checkNotNullParameter(themePageItem, "data");
             PageItem pageItem = themePageItem.getPageItem();
             String thumbUrlGif = pageItem.getThumbUrlGif();
             // Falls back to the static thumbnail when there is no animated one
@@ -115,7 +115,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i4) {
-        Preconditions.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The theme page layout is handled after the switch because only its holder needs a click
         // listener wired to this adapter.
         if (i4 != R.layout.more_apps_item_no_title) {
@@ -186,12 +186,12 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public final Object invoke(Object obj) {
                 ThemePageItem themePageItem = (ThemePageItem) obj;
-                Preconditions.checkParameterNotNull(themePageItem, "it");
-                Function1<? super ThemePageItem, KotlinUnit> function1 = ThemeListAdapter.this.themePageClickListener;
+                Intrinsics.checkNotNullParameter(themePageItem, "it");
+                Function1<? super ThemePageItem, Unit> function1 = ThemeListAdapter.this.themePageClickListener;
                 if (function1 != null) {
                     function1.invoke(themePageItem);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         };
         View view = android.support.v4.media.d_2.a(viewGroup, R.layout.more_apps_item_no_title, viewGroup, false);

@@ -2,17 +2,17 @@ package wc;
 
 import android.view.View;
 
-import ok.KotlinUnit;
+import kotlin.Unit;
 
-import yk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands a click on to a callback.
  */
 public final class ClickAdapter implements View.OnClickListener {
-    private final Function1<View, KotlinUnit> onClick;
+    private final Function1<View, Unit> onClick;
 
-    public ClickAdapter(Function1<View, KotlinUnit> onClick) {
+    public ClickAdapter(Function1<View, Unit> onClick) {
         this.onClick = onClick;
     }
 

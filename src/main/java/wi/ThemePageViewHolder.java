@@ -3,7 +3,7 @@ package wi;
 import androidx.recyclerview.widget.RecyclerView;
 
 import qf.MoreAppsItemBinding;
-import yk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A theme card row; a tap on its image hands the card's item to {@link #onItemClick}.

@@ -34,6 +34,7 @@ import events.ClickLambdas;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 import listener.FunctionClickListener;
 
@@ -46,7 +47,7 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment<Down
      * The view model is created on the first getViewModel call, not when the fragment is built.
      * Its store and factory come from the two producers given here.
      */
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, zk.n_2.a(PackViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
     public static final Companion Companion = new Companion();
 
     @Override

@@ -51,8 +51,8 @@ import databinding.FragmentKeyboardHomeBinding;
 
 import extensions.AppExtensions;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import homeobservers.HomeDataObserver;
 import homeobservers.HomeStatusObserver;
@@ -61,14 +61,14 @@ import images.ImageLoader;
 
 import ime.KeyboardStatus;
 
-import lang.KotlinUnit;
+import kotlin.Unit;
 import kotlin.Lazy;
-import lang.Pair;
+import kotlin.Pair;
 
 import pager.HomePagerAdapter;
 
-import runtime.LambdaBase;
-import runtime.ViewModelFactories;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import setup.SetupExtras;
 
@@ -110,7 +110,7 @@ public final class KeyboardPageFragment extends BindingFragment {
         KeyboardPageFragment$OwnerProvider provider = new KeyboardPageFragment$OwnerProvider(this);
         // Nothing is created here. The first getViewModel() call builds the view model in the
         // store reached through the provider that wraps this fragment.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ViewModelFactories.kotlinClass(HomeViewModel.class), new KeyboardPageFragment$ViewModelStoreProvider(provider), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new KeyboardPageFragment$ViewModelStoreProvider(provider), null);
         this.resultListener = new m_2(this, 4);
     }
 
@@ -222,13 +222,13 @@ public final class KeyboardPageFragment extends BindingFragment {
         // on.
         keyboardContainer.set(packageName);
         View rippleTextView = ((FragmentKeyboardHomeBinding) this.binding).applyV;
-        final class ApplyClickAction extends LambdaBase implements OneArgFunction {
+        final class ApplyClickAction extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object view) {
                 // true marks the apply button. The flag only changes the reported event name;
                 // apply and preview take the same navigation path.
                 onPreviewOrApplyClick(KeyboardPageFragment.this, true);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ApplyClickAction() {
@@ -237,11 +237,11 @@ public final class KeyboardPageFragment extends BindingFragment {
         }
         rippleTextView.setOnClickListener(new FunctionClickListener(new ApplyClickAction()));
         View previewView = ((FragmentKeyboardHomeBinding) this.binding).KeyboardContainer;
-        final class PreviewClickAction extends LambdaBase implements OneArgFunction {
+        final class PreviewClickAction extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object view) {
                 onPreviewOrApplyClick(KeyboardPageFragment.this, false);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public PreviewClickAction() {
@@ -250,12 +250,12 @@ public final class KeyboardPageFragment extends BindingFragment {
         }
         previewView.setOnClickListener(new FunctionClickListener(new PreviewClickAction()));
         // Reloads the home data when the status page's retry is tapped.
-        final class RetryAction extends LambdaBase implements NoArgFunction {
+        final class RetryAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 HomeViewModel viewModel = getViewModel();
                 com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null, new HomeLoadTask(viewModel, null), 3);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public RetryAction() {

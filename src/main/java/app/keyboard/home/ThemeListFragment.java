@@ -29,18 +29,18 @@ import databinding.FragmentThemeHomeBinding;
 
 import extensions.AppExtensions;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lang.KotlinUnit;
+import kotlin.Unit;
 import kotlin.Lazy;
 
 import listobservers.ThemeFooterObserver;
 import listobservers.ThemeListObserver;
 import listobservers.ThemeStatusObserver;
 
-import runtime.LambdaBase;
-import runtime.ViewModelFactories;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import tracking.EventTracker;
 
@@ -61,7 +61,7 @@ public final class ThemeListFragment extends BindingFragment {
 
     public ThemeListFragment() {
         ThemeListFragment$OwnerProvider provider = new ThemeListFragment$OwnerProvider(this);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, ViewModelFactories.kotlinClass(ThemeViewModel.class), new ThemeListFragment$ViewModelStoreProvider(provider), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThemeViewModel.class), new ThemeListFragment$ViewModelStoreProvider(provider), null);
         // tabName is never null. It goes into the detail intent and the event params.
         this.tabName = "";
         this.themeAdapter = new ThemeListAdapter();
@@ -138,7 +138,7 @@ public final class ThemeListFragment extends BindingFragment {
         getViewModel().listStatus.observe(getViewLifecycleOwner(), new ThemeStatusObserver(this, 5));
         getViewModel().loadMoreState.observe(getViewLifecycleOwner(), new ThemeFooterObserver(this, 6));
 
-        final class ThemeItemClickAction extends LambdaBase implements OneArgFunction {
+        final class ThemeItemClickAction extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {
                 ThemePageItem themePageItem = (ThemePageItem) o;
@@ -161,7 +161,7 @@ public final class ThemeListFragment extends BindingFragment {
                 dataMap.put("tab", tabName);
                 EventReporter.report(requireActivity(), "keyboard_page", "card_click", dataMap);
 
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ThemeItemClickAction() {
@@ -171,7 +171,7 @@ public final class ThemeListFragment extends BindingFragment {
         themeAdapter.themePageClickListener = new ThemeItemClickAction();
 
         // Clears the flag and requests the list again when the status page's retry is tapped.
-        final class ReloadAction extends LambdaBase implements NoArgFunction {
+        final class ReloadAction extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 ThemeViewModel viewModel = getViewModel();
@@ -179,7 +179,7 @@ public final class ThemeListFragment extends BindingFragment {
                 // visible while the new request runs.
                 viewModel.errorVisible.setValue(Boolean.FALSE);
                 viewModel.loadData();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public ReloadAction() {

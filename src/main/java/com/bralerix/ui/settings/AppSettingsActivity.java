@@ -44,7 +44,7 @@ import java.util.Objects;
 
 import mg.LiveDataObserver;
 
-import ok.KotlinUnit;
+import kotlin.Unit;
 
 import qf.AppSettingsBinding;
 
@@ -54,12 +54,12 @@ import sm.ActivityLaunchUtils;
 
 import th.DictionaryConstants;
 
-import x4.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import yk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zk.LambdaBase;
-import zk.ViewModelFactories;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists app settings rows. Rows that need the keyboard set up send the user to setup first.
@@ -74,12 +74,12 @@ public final class AppSettingsActivity extends BindingActivity {
 
     public AppSettingsActivity() {
         AppSettingsActivity$c mFactoryProducer = new AppSettingsActivity$c(this);
-        this.viewModel = new ViewModelLazy<>(ViewModelFactories.kotlinClass(SettingsViewModel.class), new AppSettingsActivity$d(this), mFactoryProducer);
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new AppSettingsActivity$d(this), mFactoryProducer);
         this.adapter = new SettingsAdapter();
         // Registration sits in the constructor because it must happen before the activity reaches
         // STARTED.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), androidx.appcompat.graphics.drawable.a_2.a);
-        Preconditions.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026rtActivityForResult()) {}");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026rtActivityForResult()) {}");
         this.setupLauncher = registerForActivityResult;
     }
 
@@ -143,7 +143,7 @@ public final class AppSettingsActivity extends BindingActivity {
         return false;
     }
 
-    final class SettingsItemHandler extends LambdaBase implements Function1 {
+    final class SettingsItemHandler extends Lambda implements Function1 {
 
         SettingsItemHandler() {
             super(1);
@@ -152,7 +152,7 @@ public final class AppSettingsActivity extends BindingActivity {
         @Override
         public final Object invoke(Object o) {
             SettingItem item = (SettingItem) o;
-            Preconditions.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             AppSettingsActivity activity = AppSettingsActivity.this;
             AppSettingsStarter starter = AppSettingsActivity.starter;
             Objects.requireNonNull(activity);
@@ -163,7 +163,7 @@ public final class AppSettingsActivity extends BindingActivity {
                     // does nothing and logs nothing.
                     if (!activity.launchSetupIfNeeded()) {
                         if (InputMethodHolder.instance.current == null) {
-                            return KotlinUnit.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         Intent intent = new Intent();
                         intent.setClass(activity, LanguageChooserActivity.class);
@@ -175,7 +175,7 @@ public final class AppSettingsActivity extends BindingActivity {
                         AppEventLogger.log(activity, "app_menu", "language", "item");
                         break;
                     } else {
-                        return KotlinUnit.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 case 1: {
@@ -190,7 +190,7 @@ public final class AppSettingsActivity extends BindingActivity {
                         AppEventLogger.log(activity, "app_menu", "personal_dictionary", "item");
                         break;
                     } else {
-                        return KotlinUnit.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 }
                 case 5: {
@@ -204,7 +204,7 @@ public final class AppSettingsActivity extends BindingActivity {
                         // shown.
                         AppEventLogger.log(activity, "app_menu", "settings", "item");
                     } else {
-                        return KotlinUnit.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     break;
                 }
@@ -289,7 +289,7 @@ public final class AppSettingsActivity extends BindingActivity {
                     break;
             }
             // Function1 must return a value; Unit stands for "no result".
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

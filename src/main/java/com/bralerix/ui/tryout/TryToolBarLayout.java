@@ -11,17 +11,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.ui.l_2;
 import com.google.gson.internal.f;
 import com.kika.modulesystem.R;
 
-import function.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import local.LocalTheme;
 
-import ok.KotlinUnit;
+import kotlin.Unit;
 
 import packaged.PackageTheme;
 
@@ -35,7 +35,7 @@ import theme.KeyboardSetupInfo;
 public final class TryToolBarLayout extends LinearLayout {
     public static final int DEFAULT_ORIENTATION = HORIZONTAL;
     public AppCompatImageView backButton;
-    public ZeroArgAction<KotlinUnit> navigationListener;
+    public Function0<Unit> navigationListener;
     public AppCompatImageView logoView;
     public AppCompatTextView titleView;
 
@@ -46,18 +46,18 @@ public final class TryToolBarLayout extends LinearLayout {
      */
     public TryToolBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setOrientation(DEFAULT_ORIENTATION);
         LayoutInflater from = LayoutInflater.from(context);
         from.inflate(com.ikeyboard.theme.emojis_3d.gravity.R.layout.tryout_toolbar_layout, this, true);
         View findViewById = findViewById(com.ikeyboard.theme.emojis_3d.gravity.R.id.ivBack);
-        NullChecks.checkValue(findViewById, "findViewById(R.id.ivBack)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.ivBack)");
         backButton = (AppCompatImageView) findViewById;
         View findViewById2 = findViewById(com.ikeyboard.theme.emojis_3d.gravity.R.id.ivThemeLogo);
-        NullChecks.checkValue(findViewById2, "findViewById(R.id.ivThemeLogo)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.ivThemeLogo)");
         logoView = (AppCompatImageView) findViewById2;
         View findViewById3 = findViewById(com.ikeyboard.theme.emojis_3d.gravity.R.id.tvTitle);
-        NullChecks.checkValue(findViewById3, "findViewById(R.id.tvTitle)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tvTitle)");
         titleView = (AppCompatTextView) findViewById3;
         backButton.setOnClickListener(new l_2(this, 3));
         getResources().getDimensionPixelSize(com.ikeyboard.theme.emojis_3d.gravity.R.dimen.tryout_toolbar_logo_size);
@@ -87,11 +87,11 @@ public final class TryToolBarLayout extends LinearLayout {
         }
     }
 
-    public final ZeroArgAction<KotlinUnit> getNavigationListener() {
+    public final Function0<Unit> getNavigationListener() {
         return navigationListener;
     }
 
-    public final void setNavigationListener(final ZeroArgAction<KotlinUnit> function0) {
+    public final void setNavigationListener(final Function0<Unit> function0) {
         navigationListener = function0;
     }
 
@@ -144,7 +144,7 @@ public final class TryToolBarLayout extends LinearLayout {
      * the title and logo keep their previous content.
      */
     public final void bindThemePackage(String themePackageName) {
-        NullChecks.checkParameter(themePackageName, "themePackageName");
+        Intrinsics.checkNotNullParameter(themePackageName, "themePackageName");
         if (themePackageName.length() == 0) {
             loadCurrentTheme();
             return;

@@ -38,7 +38,7 @@ import callbacks.StateObserver;
 
 import catalog.CatalogTheme;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import clicks.ActivityClickListener;
 
@@ -55,7 +55,7 @@ import device.KeyboardDisplayHelper;
 
 import events.EventLogger;
 
-import function.ZeroArgAction;
+import kotlin.jvm.functions.Function0;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ import layout.KeyboardLayoutHelper;
 
 import local.LocalTheme;
 
-import ok.KotlinUnit;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -77,8 +77,8 @@ import packaged.PackageTheme;
 
 import rating.RateHelper;
 
-import runtime.LambdaBase;
-import runtime.ViewModelFactories;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import status.KeyboardStatusChecker;
 
@@ -234,7 +234,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // past nine.
         ArrayList<Multiple> arrayList = new ArrayList<>(2);
         String format = new SimpleDateFormat("HH:mm").format(new Date());
-        NullChecks.checkValue(format, "currentTime");
+        Intrinsics.checkNotNullExpressionValue(format, "currentTime");
         arrayList.add(new TryoutKeyboardTitle(0, format));
 
         viewModel.items.setValue(arrayList);
@@ -250,7 +250,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         getViewModel().events.observe(this, new EventObserver(this, 8));
         getViewModel().messages.observe(this, TryoutObservers.INSTANCE);
         FrameLayout adContainer = (((TryoutKeyboardBinding) this.getBinding()).adContainer);
-        NullChecks.checkValue(adContainer, "binding.adContainer");
+        Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adContainer");
         AdManager adManager = AdManager.INSTANCE;
         // The banner is shown before the load call for the same "max_banner" placement is made.
         adManager.showBanner(adContainer, "max_banner", null, this);
@@ -309,7 +309,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         } else {
             this.ensurePreview();
         }
-        final class NavigationHandler extends LambdaBase implements ZeroArgAction {
+        final class NavigationHandler extends Lambda implements Function0 {
             public NavigationHandler() {
                 super(0);
             }
@@ -318,7 +318,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             public final Object invoke() {
                 KeyboardDisplayHelper.dismissKeyboard(TryoutKeyboardActivity.this);
                 TryoutKeyboardActivity.this.finish();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
@@ -329,12 +329,12 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         // different event from all other types.
         if (this.tryoutType == 15) {
             Context context = App.getContext();
-            NullChecks.checkValue(context, "getContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext()");
             params = ActivityLaunchUtils.newParams(context);
             f.j.v("check_out_activity_layout", "check_out_activity_layout_kb_open", params);
         } else {
             Context context = App.getContext();
-            NullChecks.checkValue(context, "getContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext()");
             params = ActivityLaunchUtils.newParams(context);
             params.put("name", this.getSourceName());
             params.put("key", this.getSourceKey());
@@ -355,7 +355,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         TryoutViewModel viewModel = this.getViewModel();
         String j = this.packageName;
         Objects.requireNonNull(viewModel);
-        NullChecks.checkParameter(j, "packageName");
+        Intrinsics.checkNotNullParameter(j, "packageName");
         ConfigHolder checkers = ConfigHolder.Singleton.INSTANCE;
         KeyboardSetupInfo pkType;
         pkType = checkers.getPackageTheme(j);
@@ -366,7 +366,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             Iterator iterator = ((ArrayList) checkers.getCatalogThemes()).iterator();
             while (iterator.hasNext()) {
                 CatalogTheme gpth = (CatalogTheme) iterator.next();
-                if (NullChecks.isEqual(gpth.packageName, j)) {
+                if (Intrinsics.areEqual(gpth.packageName, j)) {
                     pkType = gpth;
                     break;
                 }
@@ -447,10 +447,10 @@ public final class TryoutKeyboardActivity extends BindingActivity {
      */
     public final void showPreview() {
         FrameLayout flPreview = (((TryoutKeyboardBinding) this.getBinding()).flPreview);
-        NullChecks.checkValue(flPreview, "binding.flPreview");
+        Intrinsics.checkNotNullExpressionValue(flPreview, "binding.flPreview");
         f.I(flPreview);
         AppCompatTextView tvActivate = (((TryoutKeyboardBinding) this.getBinding()).tvActivate);
-        NullChecks.checkValue(tvActivate, "binding.tvActivate");
+        Intrinsics.checkNotNullExpressionValue(tvActivate, "binding.tvActivate");
         f.I(tvActivate);
         ((TryoutKeyboardBinding) this.getBinding()).etKeyboardTry.postDelayed(this.showPreviewRunnable, 200L);
     }
@@ -565,11 +565,11 @@ public final class TryoutKeyboardActivity extends BindingActivity {
                     }
                 }
         );
-        NullChecks.checkValue(register, "registerForActivityResul\u2026        }\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(register, "registerForActivityResul\u2026        }\n        }\n    }");
         this.settingsLauncher = register;
         final TryoutKeyboardActivity$e viewModelStore = new TryoutKeyboardActivity$e(this);
         final TryoutKeyboardActivity$f function = new TryoutKeyboardActivity$f(this);
-        this.viewModel$delegate = new ViewModelLazy(ViewModelFactories.kotlinClass(TryoutViewModel.class), function, viewModelStore);
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TryoutViewModel.class), function, viewModelStore);
         // These defaults match what initIntentData keeps when the intent is null.
         this.tryoutType = 1;
         this.packageName = "";
@@ -627,18 +627,18 @@ public final class TryoutKeyboardActivity extends BindingActivity {
          * included, falls through to type 15.
          */
         public final Intent createIntentForTheme(Context context, String source, KeyboardSetupInfo themeHolder) {
-            NullChecks.checkParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (themeHolder instanceof CatalogTheme) {
                 Intent intent = this.createIntentForType(context, 4, source);
                 intent.putExtra("key_package_name", ((CatalogTheme) themeHolder).packageName);
                 return intent;
             } else if (themeHolder instanceof PackageTheme) {
                 String packageName = ((PackageTheme) themeHolder).apkPackageName;
-                NullChecks.checkValue(packageName, "theme.packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "theme.packageName");
                 return this.createIntentForPackage(context, packageName, source);
             } else if (themeHolder instanceof LocalTheme) {
                 String packageName = ((LocalTheme) themeHolder).localPackageName;
-                NullChecks.checkValue(packageName, "theme.packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "theme.packageName");
                 return this.createIntentForPackageType(context, packageName, source);
             } else if (themeHolder instanceof AddonTheme) {
                 Intent intent = this.createIntentForType(context, 5, source);
@@ -649,13 +649,13 @@ public final class TryoutKeyboardActivity extends BindingActivity {
                 intent.putExtra("key_tryout_type", 15);
                 intent.putExtra("key_package_name", "");
                 intent.putExtra("key_source", source);
-                NullChecks.checkValue(intent, "{\n                    va\u2026source)\n                }");
+                Intrinsics.checkNotNullExpressionValue(intent, "{\n                    va\u2026source)\n                }");
                 return intent;
             }
         }
 
         public final Intent createIntentForPackage(Context context, String packageName, String source) {
-            NullChecks.checkParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = this.createIntentForType(context, 1, source);
             intent.putExtra("key_package_name", packageName);
             return intent;
@@ -672,7 +672,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         }
 
         public final Intent createIntentForPackageType(Context context, String packageName, String source) {
-            NullChecks.checkParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, TryoutKeyboardActivity.class);
             intent.putExtra("key_tryout_type", 3);
             intent.putExtra("key_package_name", packageName);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ikeyboard.theme.emojis_3d.gravity.R;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Covers a page while its data loads, when it failed (with a retry button) or when it came back empty;
@@ -19,7 +19,7 @@ public class StatusPageView extends FrameLayout {
     public static final int FAILED = 2;
     public static final int EMPTY = 3;
 
-    private NoArgFunction<?> retryListener;
+    private Function0<?> retryListener;
 
     public StatusPageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -31,7 +31,7 @@ public class StatusPageView extends FrameLayout {
         });
     }
 
-    public void setRetryListener(NoArgFunction<?> retryListener) {
+    public void setRetryListener(Function0<?> retryListener) {
         this.retryListener = retryListener;
     }
 

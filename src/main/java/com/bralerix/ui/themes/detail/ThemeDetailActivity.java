@@ -54,7 +54,7 @@ import java.util.Objects;
 import mg.LoadingObserver;
 import mg.ThemeObserver;
 
-import ok.KotlinUnit;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -82,9 +82,9 @@ import app.download.ThemeDetailViewModel;
 
 import wc.ClickAdapter;
 
-import yk.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zk.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBinding> {
     public static final IntentBuilder intents = new IntentBuilder();
@@ -140,10 +140,10 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         ThemeDetailViewModelFactory themeDetailViewModelFactory = new ThemeDetailViewModelFactory(this);
         // Both view models are created lazily on the first getViewModel or getPackViewModel call,
         // not here.
-        this.viewModel$delegate = new ViewModelLazy<>(ClassReflection.getOrCreateKotlinClass(ThemeDetailViewModel.class),
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDetailViewModel.class),
                 new ThemeDetailStoreProvider(this), themeDetailViewModelFactory);
         PackViewModelFactory packViewModelFactory = new PackViewModelFactory(this);
-        this.packViewModel$delegate = new ViewModelLazy<>(ClassReflection.getOrCreateKotlinClass(PackViewModel.class),
+        this.packViewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PackViewModel.class),
                 new PackStoreProvider(this), packViewModelFactory);
         // The launcher is registered in the constructor because the Activity Result API requires
         // registration before the activity reaches STARTED.
@@ -327,19 +327,19 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         ((ThemeDetailBinding) getBinding()).closeIV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 10));
         AppCompatTextView appCompatTextView = ((ThemeDetailBinding) getBinding()).tvAction;
         // The action text and the download icon share one handler, so both always behave the same.
-        appCompatTextView.setOnClickListener(new ClickAdapter(new Function1<View, KotlinUnit>() {
-            @Override // yk.Function1
-            public final KotlinUnit invoke(View it) {
+        appCompatTextView.setOnClickListener(new ClickAdapter(new Function1<View, Unit>() {
+            @Override // kotlin.jvm.functions.Function1
+            public final Unit invoke(View it) {
                 ThemeDetailActivity.onActionClick(ThemeDetailActivity.this);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }));
         AppCompatImageView appCompatImageView = ((ThemeDetailBinding) getBinding()).tvDownload;
-        appCompatImageView.setOnClickListener(new ClickAdapter(new Function1<View, KotlinUnit>() {
-            @Override // yk.Function1
-            public final KotlinUnit invoke(View it) {
+        appCompatImageView.setOnClickListener(new ClickAdapter(new Function1<View, Unit>() {
+            @Override // kotlin.jvm.functions.Function1
+            public final Unit invoke(View it) {
                 ThemeDetailActivity.onActionClick(ThemeDetailActivity.this);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }));
         // Setup mode swaps the theme visuals for the app's own icon, name and preview, and hides

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bralerix.ui.settings.AppSettingsActivity;
 
-import yk.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler shared by several pages; {@code which} picks the case.
