@@ -13,7 +13,7 @@ import com.ikeyboard.theme.emojis_3d.gravity.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import rm.b;
+import rm.ApiCall;
 
 /**
  * A keyboard-side list page. It shows its own layout (an EmptyLayout around the contentContainer list),
@@ -21,7 +21,7 @@ import rm.b;
  * requests so that clearRequests can cancel them.
  */
 public abstract class BaseFragment extends Fragment {
-    private final List<b<?>> requests = new ArrayList<>();
+    private final List<ApiCall<?>> requests = new ArrayList<>();
 
     public abstract void onViewCreated(View view);
 
@@ -72,12 +72,12 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
     }
 
-    public void enqueue(b<?> call) {
+    public void enqueue(ApiCall<?> call) {
         requests.add(call);
     }
 
     public void clearRequests() {
-        for (b<?> call : requests) {
+        for (ApiCall<?> call : requests) {
             call.cancel();
         }
         requests.clear();

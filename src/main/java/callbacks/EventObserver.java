@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.plugin.manager.App;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
-import com.google.gson.internal.f;
+import com.google.gson.internal.AppShortcuts;
 
 import events.EventLogger;
 import launch.ActivityLaunchUtils;
@@ -31,7 +31,7 @@ public final class EventObserver implements Observer<Boolean> {
                     EventLogger.EventParams params = ActivityLaunchUtils.newParams(App.getContext());
                     params.put("name", activity.getSourceName());
                     params.put("key", activity.getSourceKey());
-                    f.j.v("theme_apply_page", "apply", params);
+                    AppShortcuts.events.send("theme_apply_page", "apply", params);
                 }
                 break;
             default:

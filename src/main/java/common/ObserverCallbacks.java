@@ -2,7 +2,7 @@ package common;
 
 import app.download.DownloadState;
 
-import com.google.gson.internal.f;
+import com.google.gson.internal.AppShortcuts;
 
 import databinding.DownloadProgressBinding;
 
@@ -24,11 +24,11 @@ public final class ObserverCallbacks implements Observer<DownloadState> {
     public void onChanged(DownloadState value) {
         if (value == DownloadState.DOWNLOADED || value == DownloadState.APPLIED) {
             DownloadProgressBinding binding = dialog.binding;
-            f.I(binding.loadingBar);
-            f.I(binding.pbDownloadPercent);
-            f.I(binding.tvDownloadPercent);
-            f.g0(binding.ivDownloadComplete);
-            f.g0(binding.tvAction);
+            AppShortcuts.hide(binding.loadingBar);
+            AppShortcuts.hide(binding.pbDownloadPercent);
+            AppShortcuts.hide(binding.tvDownloadPercent);
+            AppShortcuts.show(binding.ivDownloadComplete);
+            AppShortcuts.show(binding.tvAction);
         }
     }
 }

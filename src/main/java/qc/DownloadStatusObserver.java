@@ -1,6 +1,6 @@
 package qc;
 
-import com.google.gson.internal.f;
+import com.google.gson.internal.AppShortcuts;
 
 import qf.ThemeDetailBinding;
 
@@ -23,7 +23,7 @@ public final class DownloadStatusObserver implements Observer<Integer> {
         ThemeDetailBinding binding = activity.getBinding();
         binding.pbDownloadPercent.setProgress(value);
         binding.tvDownloadPercent.setText(value + "%");
-        f.g0(binding.pbDownloadPercent);
-        f.g0(binding.tvDownloadPercent);
+        AppShortcuts.show(binding.pbDownloadPercent);
+        AppShortcuts.show(binding.tvDownloadPercent);
     }
 }

@@ -1,6 +1,6 @@
 package themeconfig;
 
-import android.support.v4.media.e;
+import android.support.v4.media.AppEvents;
 
 import catalog.CatalogTheme;
 
@@ -38,7 +38,7 @@ public final class ConfigHolder {
      * Posts the event that a finished theme download posts too: the list of themes has changed.
      */
     public void notifyThemesChanged() {
-        e.i(46, null, EventBus.getDefault());
+        AppEvents.post(46, null, EventBus.getDefault());
     }
 
     public void saveThemeInfo(CatalogTheme saved) {

@@ -67,9 +67,9 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final ArrayList items = new ArrayList();
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i4) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        Item item = (Item) this.items.get(i4);
+        Item item = (Item) this.items.get(position);
         // Both the holder and item types must match before anything is bound; an unmatched pair,
         // such as a loading row, is left as created.
         if (viewHolder instanceof PreviewViewHolder && item instanceof PreviewItem) {
@@ -114,12 +114,12 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i4) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The theme page layout is handled after the switch because only its holder needs a click
         // listener wired to this adapter.
-        if (i4 != R.layout.more_apps_item_no_title) {
-            switch (i4) {
+        if (viewType != R.layout.more_apps_item_no_title) {
+            switch (viewType) {
                 case R.layout.loading_item:
                     LoadingViewHolder.Companion companion = LoadingViewHolder.factory;
                     return companion.create(viewGroup);
@@ -128,7 +128,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return companion2.create(viewGroup);
                 case R.layout.preview_keyboard_item: {
                     PreviewViewHolder.Companion companion3 = PreviewViewHolder.factory;
-                    View view = android.support.v4.media.d_2.a(viewGroup, R.layout.preview_keyboard_item, viewGroup, false);
+                    View view = android.support.v4.media.RowInflater.inflate(viewGroup, R.layout.preview_keyboard_item, viewGroup, false);
                     // Holds the id of the view being checked, updated before each lookup, so the
                     // exception names the first missing view.
                     int missingId = R.id.KeyboardContainer;
@@ -194,7 +194,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return Unit.INSTANCE;
             }
         };
-        View view = android.support.v4.media.d_2.a(viewGroup, R.layout.more_apps_item_no_title, viewGroup, false);
+        View view = android.support.v4.media.RowInflater.inflate(viewGroup, R.layout.more_apps_item_no_title, viewGroup, false);
         RatioImageView previewImage = (RatioImageView) ViewBindings.findChildViewById(view, R.id.previewIV);
         if (previewImage == null) {
             String message = "Missing required view with ID: "
@@ -213,8 +213,8 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final int getItemViewType(int i4) {
-        Item item = (Item) this.items.get(i4);
+    public final int getItemViewType(int position) {
+        Item item = (Item) this.items.get(position);
         // Items of no listed type fall through to the ad placeholder layout, which
         // onCreateViewHolder serves with its default placeholder holder.
         return item instanceof PreviewItem ? R.layout.preview_keyboard_item : item instanceof TitleItem ? R.layout.title_item : item instanceof LoadingItem ? R.layout.loading_item : item instanceof NativeAdItem ? R.layout.native_ad_item : item instanceof ThemePageItem ? R.layout.more_apps_item_no_title : R.layout.ad_placeholder_item;

@@ -1,6 +1,6 @@
 package viewholder;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.RowInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -32,7 +32,7 @@ public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     /** Creates the holder. */
     public static final class Companion {
         public NativeAdViewHolder create(ViewGroup parent) {
-            return new NativeAdViewHolder((FrameLayout) d_2.a(parent, R.layout.native_ad_item, parent, false));
+            return new NativeAdViewHolder((FrameLayout) RowInflater.inflate(parent, R.layout.native_ad_item, parent, false));
         }
     }
 }

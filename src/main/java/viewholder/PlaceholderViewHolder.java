@@ -1,6 +1,6 @@
 package viewholder;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.RowInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +21,7 @@ public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     /** Creates the holder. */
     public static final class Companion {
         public PlaceholderViewHolder create(ViewGroup parent) {
-            return new PlaceholderViewHolder(d_2.a(parent, R.layout.ad_placeholder_item, parent, false));
+            return new PlaceholderViewHolder(RowInflater.inflate(parent, R.layout.ad_placeholder_item, parent, false));
         }
     }
 }

@@ -1,6 +1,6 @@
 package viewholder;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.RowInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -26,7 +26,7 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
     /** Creates the holder. */
     public static final class Companion {
         public TitleViewHolder create(ViewGroup parent) {
-            return new TitleViewHolder((TextView) d_2.a(parent, R.layout.title_item, parent, false));
+            return new TitleViewHolder((TextView) RowInflater.inflate(parent, R.layout.title_item, parent, false));
         }
     }
 }

@@ -1,6 +1,6 @@
 package wallpaperlist;
 
-import android.support.v4.media.d_2;
+import android.support.v4.media.RowInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -28,7 +28,7 @@ public final class MoreWallpaperViewHolder extends RecyclerView.ViewHolder {
     /** Creates the holder. */
     public static final class Companion {
         public MoreWallpaperViewHolder create(ViewGroup parent) {
-            return new MoreWallpaperViewHolder((ImageView) d_2.a(parent, R.layout.more_wallpaper_item, parent, false));
+            return new MoreWallpaperViewHolder((ImageView) RowInflater.inflate(parent, R.layout.more_wallpaper_item, parent, false));
         }
     }
 }

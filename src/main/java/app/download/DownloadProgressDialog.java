@@ -20,7 +20,7 @@ import ads.AdManager;
 
 import base.BaseBindingDialogFragment;
 
-import com.google.gson.internal.f;
+import com.google.gson.internal.AppShortcuts;
 import com.ikeyboard.theme.emojis_3d.gravity.R;
 
 import common.ObserverCallbacks;
@@ -94,13 +94,13 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment<Down
     public void bindInitialState() {
         DownloadProgressBinding binding = this.binding;
         AppCompatImageView ivDownloadComplete = binding.ivDownloadComplete;
-        f.I(ivDownloadComplete);
+        AppShortcuts.hide(ivDownloadComplete);
         DownloadProgressBinding binding2 = this.binding;
         ProgressBar loadingBar = binding2.loadingBar;
-        f.g0(loadingBar);
+        AppShortcuts.show(loadingBar);
         DownloadProgressBinding binding3 = this.binding;
         AppCompatTextView tvAction = binding3.tvAction;
-        f.I(tvAction);
+        AppShortcuts.hide(tvAction);
         DownloadProgressBinding binding4 = this.binding;
         // The bar and the label are both reset to zero, so they match until the first progress
         // update arrives.
@@ -109,10 +109,10 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment<Down
         binding5.tvDownloadPercent.setText("0%");
         DownloadProgressBinding binding6 = this.binding;
         ProgressBar pbDownloadPercent = binding6.pbDownloadPercent;
-        f.g0(pbDownloadPercent);
+        AppShortcuts.show(pbDownloadPercent);
         DownloadProgressBinding binding7 = this.binding;
         AppCompatTextView tvDownloadPercent = binding7.tvDownloadPercent;
-        f.g0(tvDownloadPercent);
+        AppShortcuts.show(tvDownloadPercent);
         DownloadProgressBinding binding8 = this.binding;
         // The blocking view gets its own click handler so that taps on it are not passed through
         // to anything beneath.

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import rm.y_2;
+import rm.ApiResponse;
 
 /**
  * Loads the theme of that key from the server, with the loading bar, and shows it; a failure or an
@@ -28,9 +28,9 @@ public final class LoadThemeJob implements Function2<CoroutineScope, Continuatio
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         viewModel.loadingLiveData.setValue(Boolean.TRUE);
-        RequestManager.getInstance().getApi().getTheme(key).n(new RequestManager.Callback<ResultData<Theme>>() {
+        RequestManager.getInstance().getApi().getTheme(key).enqueue(new RequestManager.Callback<ResultData<Theme>>() {
             @Override
-            public void onSuccess(y_2<ResultData<Theme>> response, ResultData<Theme> result) {
+            public void onSuccess(ApiResponse<ResultData<Theme>> response, ResultData<Theme> result) {
                 viewModel.loadingLiveData.setValue(Boolean.FALSE);
                 if (result.data == null) {
                     viewModel.errorLiveData.setValue(Boolean.TRUE);

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 
-import com.google.gson.internal.f;
+import com.google.gson.internal.AppShortcuts;
 import com.kika.kikaguide.moduleBussiness.theme.model.Theme;
 
 import sm.ActivityLaunchUtils;
@@ -78,6 +78,6 @@ public final class ThemeDetailViewModel extends ViewModel {
         extra.put("key", themePackageName);
         extra.put("source", source);
         extra.put("setup", String.valueOf(setupMode));
-        f.j.v("theme_detail_page", "tryout", extra);
+        AppShortcuts.events.send("theme_detail_page", "tryout", extra);
     }
 }

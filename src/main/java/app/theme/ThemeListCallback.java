@@ -22,7 +22,7 @@ import manager.ThemeManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import rm.y_2;
+import rm.ApiResponse;
 
 import themegrid.ThemeAdapter;
 
@@ -41,7 +41,7 @@ public final class ThemeListCallback extends RequestManager.Callback<ResultData<
     }
 
     @Override
-    public void onSuccess(@Nullable y_2<ResultData<ThemeList>> response,
+    public void onSuccess(@Nullable ApiResponse<ResultData<ThemeList>> response,
             @Nullable ResultData<ThemeList> data) {
         if (fragment.getActivity() == null) {
             return;
@@ -53,15 +53,15 @@ public final class ThemeListCallback extends RequestManager.Callback<ResultData<
             ThemeList themeList = null;
             // A missing link anywhere in the response chain counts as empty data and shows the
             // empty_data message.
-            if (response == null || response.b == null
-                    || response.b.data == null
-                    || response.b.data.themeList == null) {
+            if (response == null || response.body == null
+                    || response.body.data == null
+                    || response.body.data.themeList == null) {
                 String error = fragment.getString(R.string.empty_data);
                 ThemeListFragment.showError(fragment, error);
                 return;
             }
 
-            themeList = response.b.data;
+            themeList = response.body.data;
             if (themeList != null) {
                 showData(themeList);
             }
@@ -69,7 +69,7 @@ public final class ThemeListCallback extends RequestManager.Callback<ResultData<
     }
 
     @Override
-    public void onServerFailure(@Nullable y_2<ResultData<ThemeList>> response, @NotNull String eMessage) {
+    public void onServerFailure(@Nullable ApiResponse<ResultData<ThemeList>> response, @NotNull String eMessage) {
         // A fixed text rather than a string resource; showError still does the attachment check.
         String message = "Server Error!";
         ThemeListFragment.showError(fragment,  message);

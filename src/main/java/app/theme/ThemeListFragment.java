@@ -117,11 +117,11 @@ public final class ThemeListFragment extends BaseFragment {
         if (emptyLayout != null) {
             emptyLayout.showLoading(true);
         }
-        rm.b< ResultData<ThemeList>> call = RequestManager
+        rm.ApiCall< ResultData<ThemeList>> call = RequestManager
                 .getInstance()
                 .getApi()
                 .getThemes("");
-        call.n(new ThemeListCallback(this));
+        call.enqueue(new ThemeListCallback(this));
         enqueue(call);
     }
 }

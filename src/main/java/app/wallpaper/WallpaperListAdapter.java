@@ -139,7 +139,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
                             return Unit.INSTANCE;
                         }
                     };
-                    View view = android.support.v4.media.d_2.a(parent, R.layout.wallpaper_preivew_item, parent, false);
+                    View view = android.support.v4.media.RowInflater.inflate(parent, R.layout.wallpaper_preivew_item, parent, false);
                     // missingId follows each lookup in turn, so the exception names the first
                     // absent child.
                     int missingId = R.id.previewRV;

@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import rm.y_2;
+import rm.ApiResponse;
 
 import util.ToastUtils;
 
@@ -37,7 +37,7 @@ public final class PopularFontsCallback extends RequestManager.Callback {
     }
 
     @Override
-    public final void onSuccess(y_2 request, Object obj) {
+    public final void onSuccess(ApiResponse request, Object obj) {
         // The response must be a ResultData that wraps a ZalleRioEntity. Null data is ignored.
         ZalleRioEntity zalleRioEntity = (ZalleRioEntity) ((ResultData) obj).data;
         if (zalleRioEntity != null) {

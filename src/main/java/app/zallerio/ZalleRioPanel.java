@@ -78,7 +78,7 @@ public final class ZalleRioPanel extends BasePanel {
         this.myFontsList.setAdapter(myFontsAdapter);
         // The request is asynchronous, so the popular row fills in only after this method has
         // returned.
-        RequestManager.getInstance().getApi().getCoolFonts("1").n(new PopularFontsCallback(this));
+        RequestManager.getInstance().getApi().getCoolFonts("1").enqueue(new PopularFontsCallback(this));
         // A clickable root consumes taps, so they do not fall through to views behind the panel.
         inflate.setClickable(true);
         inflate.setFocusable(false);

@@ -94,7 +94,7 @@ public class ThemeListFragmentTest {
 
         ServerRule.point(api.server.getBaseUrl());
         fragment.emptyTitle.setText("");
-        RequestManager.getInstance().getApi().getThemes("nope").n(new ThemeListCallback(fragment));
+        RequestManager.getInstance().getApi().getThemes("nope").enqueue(new ThemeListCallback(fragment));
         assertEquals("No tab with key nope", emptyText(fragment));
 
         File empty = folder.newFolder();

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import rm.y_2;
+import rm.ApiResponse;
 
 /**
  * Loads the home tabs from the server into the view model: loading, then the tabs, or the failure.
@@ -26,9 +26,9 @@ public final class HomeLoadTask implements Function2<CoroutineScope, Continuatio
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         viewModel.pageStatus.setValue(StatusPageView.LOADING);
-        RequestManager.getInstance().getApi().getHomeTabs().n(new RequestManager.Callback<ResultData<List<HomeTab>>>() {
+        RequestManager.getInstance().getApi().getHomeTabs().enqueue(new RequestManager.Callback<ResultData<List<HomeTab>>>() {
             @Override
-            public void onSuccess(y_2<ResultData<List<HomeTab>>> response, ResultData<List<HomeTab>> body) {
+            public void onSuccess(ApiResponse<ResultData<List<HomeTab>>> response, ResultData<List<HomeTab>> body) {
                 viewModel.tabList.setValue(body.data);
                 viewModel.pageStatus.setValue(body.data.isEmpty() ? StatusPageView.EMPTY : StatusPageView.DONE);
             }

@@ -34,8 +34,8 @@ import base.BindingFragment;
 import clicks.FunctionClickListener;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.chartboost.sdk.impl.v3_2;
-import com.google.android.exoplayer2.ui.m_2;
+import com.chartboost.sdk.impl.HomeTabTitles;
+import com.google.android.exoplayer2.ui.ResultListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -95,7 +95,7 @@ public final class KeyboardPageFragment extends BindingFragment {
     @ColorInt
     public int neonColor;
 
-    public final m_2 resultListener;
+    public final ResultListener resultListener;
 
     public final ActivityResultLauncher<Intent> activityLauncher;
 
@@ -107,11 +107,11 @@ public final class KeyboardPageFragment extends BindingFragment {
                 new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultHandler(this)
         );
-        KeyboardPageFragment$OwnerProvider provider = new KeyboardPageFragment$OwnerProvider(this);
+        KeyboardPageOwnerProvider provider = new KeyboardPageOwnerProvider(this);
         // Nothing is created here. The first getViewModel() call builds the view model in the
         // store reached through the provider that wraps this fragment.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new KeyboardPageFragment$ViewModelStoreProvider(provider), null);
-        this.resultListener = new m_2(this, 4);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeViewModel.class), new KeyboardPageStoreProvider(provider), null);
+        this.resultListener = new ResultListener(this, 4);
     }
 
     public final HomeViewModel getViewModel() {
@@ -254,7 +254,7 @@ public final class KeyboardPageFragment extends BindingFragment {
             @Override
             public final Object invoke() {
                 HomeViewModel viewModel = getViewModel();
-                com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null, new HomeLoadTask(viewModel, null), 3);
+                com.google.gson.internal.AppShortcuts.launch(ViewModelKt.getViewModelScope(viewModel), null, new HomeLoadTask(viewModel, null), 3);
                 return Unit.INSTANCE;
             }
 
@@ -273,7 +273,7 @@ public final class KeyboardPageFragment extends BindingFragment {
         getViewModel().pageStatus.observe(this, new HomeStatusObserver(this, 4));
         // The first load is started with the same call the retry action makes.
         HomeViewModel viewModel = getViewModel();
-        com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null, new HomeLoadTask(viewModel, null), 3);
+        com.google.gson.internal.AppShortcuts.launch(ViewModelKt.getViewModelScope(viewModel), null, new HomeLoadTask(viewModel, null), 3);
     }
 
     @Override
@@ -301,7 +301,7 @@ public final class KeyboardPageFragment extends BindingFragment {
         // needs an adapter on the pager when it links the two.
         adapter.setAdapter(this.homePagerAdapter);
 
-        this.tabLayoutMediator = new TabLayoutMediator(((FragmentKeyboardHomeBinding) this.binding).tabLayout, ((FragmentKeyboardHomeBinding) this.binding).viewPager2, new v3_2(this));
+        this.tabLayoutMediator = new TabLayoutMediator(((FragmentKeyboardHomeBinding) this.binding).tabLayout, ((FragmentKeyboardHomeBinding) this.binding).viewPager2, new HomeTabTitles(this));
         TabLayout tabLayout = ((FragmentKeyboardHomeBinding) this.binding).tabLayout;
         Pair<Integer, Integer> colors = TabColorEvaluator.colors();
 
@@ -315,10 +315,10 @@ public final class KeyboardPageFragment extends BindingFragment {
     }
 
     @Override
-    public final void onHiddenStateChanged(boolean z) {
-        // z is true when the fragment becomes hidden. The preview stops while hidden and restarts
+    public final void onHiddenStateChanged(boolean hidden) {
+        // hidden is true when the fragment becomes hidden. The preview stops while hidden and restarts
         // when the page is shown again.
-        if (z) {
+        if (hidden) {
             ((FragmentKeyboardHomeBinding) this.binding).KeyboardContainer.stopPreview();
         } else {
             ((FragmentKeyboardHomeBinding) this.binding).KeyboardContainer.startPreview();
@@ -326,9 +326,9 @@ public final class KeyboardPageFragment extends BindingFragment {
     }
 
     /**
-     * This is shared by the apply button (z = true) and a tap on the preview (z = false).
+     * This is shared by the apply button (isApply = true) and a tap on the preview (isApply = false).
      */
-    public static final void onPreviewOrApplyClick(KeyboardPageFragment fragment, boolean z) {
+    public static final void onPreviewOrApplyClick(KeyboardPageFragment fragment, boolean isApply) {
         // If the keyboard still needs setup, the setup screen opens through activityLauncher so
         // its result comes back to this fragment. Otherwise the try-out keyboard opens directly.
         if (KeyboardStatus.needsSetup(fragment.requireActivity())) {
@@ -343,7 +343,7 @@ public final class KeyboardPageFragment extends BindingFragment {
 
         // The click is reported in both branches, including when setup was opened instead of the
         // try-out keyboard.
-        String action = z ? "apply_click" : "preview_click";
+        String action = isApply ? "apply_click" : "preview_click";
         Context context = fragment.getContext();
         Context requireContext = fragment.requireContext();
         EventReporter.report(context, "keyboard_page", action, AppExtensions.baseEventParams(requireContext));

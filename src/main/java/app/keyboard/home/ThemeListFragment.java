@@ -60,8 +60,8 @@ public final class ThemeListFragment extends BindingFragment {
     public final ThemeListAdapter themeAdapter;
 
     public ThemeListFragment() {
-        ThemeListFragment$OwnerProvider provider = new ThemeListFragment$OwnerProvider(this);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThemeViewModel.class), new ThemeListFragment$ViewModelStoreProvider(provider), null);
+        ThemeListOwnerProvider provider = new ThemeListOwnerProvider(this);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ThemeViewModel.class), new ThemeListStoreProvider(provider), null);
         // tabName is never null. It goes into the detail intent and the event params.
         this.tabName = "";
         this.themeAdapter = new ThemeListAdapter();

@@ -13,7 +13,7 @@ import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 import java.util.ArrayList;
 import java.util.List;
 
-import rm.y_2;
+import rm.ApiResponse;
 
 /**
  * One home tab's themes, loaded page by page from the server for {@link #requestKey}, until a page comes
@@ -47,9 +47,9 @@ public final class ThemeViewModel extends ViewModel {
 
     private void load(int next) {
         loading = true;
-        RequestManager.getInstance().getApi().getTabThemes(requestKey, next).n(new RequestManager.Callback<ResultData<ThemeList>>() {
+        RequestManager.getInstance().getApi().getTabThemes(requestKey, next).enqueue(new RequestManager.Callback<ResultData<ThemeList>>() {
             @Override
-            public void onSuccess(y_2<ResultData<ThemeList>> response, ResultData<ThemeList> body) {
+            public void onSuccess(ApiResponse<ResultData<ThemeList>> response, ResultData<ThemeList> body) {
                 loading = false;
                 page = next;
                 // A page past the last one has no themes.

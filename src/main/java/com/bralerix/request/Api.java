@@ -8,27 +8,27 @@ import com.kika.kikaguide.moduleBussiness.theme.model.ThemeList;
 
 import java.util.List;
 
-import rm.b;
+import rm.ApiCall;
 
 /**
  * Every request the app makes of the theme server.
  */
 public interface Api {
     /** The home page's tabs. */
-    b<ResultData<List<HomeTab>>> getHomeTabs();
+    ApiCall<ResultData<List<HomeTab>>> getHomeTabs();
 
     /** All themes of the tab with that request key; "" asks for every theme of the catalog. */
-    b<ResultData<ThemeList>> getThemes(String tabKey);
+    ApiCall<ResultData<ThemeList>> getThemes(String tabKey);
 
     /** One page (counted from 1) of a tab's themes; a page past the last one has no themeList. */
-    b<ResultData<ThemeList>> getTabThemes(String tabKey, int page);
+    ApiCall<ResultData<ThemeList>> getTabThemes(String tabKey, int page);
 
     /** One theme by its key. */
-    b<ResultData<Theme>> getTheme(String key);
+    ApiCall<ResultData<Theme>> getTheme(String key);
 
     /** One page (counted from 1) of the popular cool fonts. */
-    b<ResultData<ZalleRioEntity>> getCoolFonts(String page);
+    ApiCall<ResultData<ZalleRioEntity>> getCoolFonts(String page);
 
     /** A file of the server (a theme pack's zip or an image) by its URL, as bytes. */
-    b<byte[]> getFile(String url);
+    ApiCall<byte[]> getFile(String url);
 }

@@ -29,8 +29,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rm.b;
-import rm.y_2;
+import rm.ApiCall;
+import rm.ApiResponse;
 
 /**
  * The app's HTTP client. It runs the {@link Api}'s requests in the background against the server at the
@@ -44,33 +44,33 @@ public final class RequestManager {
 
     private final Api api = new Api() {
         @Override
-        public b<ResultData<List<HomeTab>>> getHomeTabs() {
-            return new b<>("tabs", RequestManager::tabs);
+        public ApiCall<ResultData<List<HomeTab>>> getHomeTabs() {
+            return new ApiCall<>("tabs", RequestManager::tabs);
         }
 
         @Override
-        public b<ResultData<ThemeList>> getThemes(String tabKey) {
-            return new b<>("themes?tab=" + Uri.encode(tabKey), RequestManager::themeList);
+        public ApiCall<ResultData<ThemeList>> getThemes(String tabKey) {
+            return new ApiCall<>("themes?tab=" + Uri.encode(tabKey), RequestManager::themeList);
         }
 
         @Override
-        public b<ResultData<ThemeList>> getTabThemes(String tabKey, int page) {
-            return new b<>("themes?tab=" + Uri.encode(tabKey) + "&page=" + page, RequestManager::themeList);
+        public ApiCall<ResultData<ThemeList>> getTabThemes(String tabKey, int page) {
+            return new ApiCall<>("themes?tab=" + Uri.encode(tabKey) + "&page=" + page, RequestManager::themeList);
         }
 
         @Override
-        public b<ResultData<Theme>> getTheme(String key) {
-            return new b<>("theme?key=" + Uri.encode(key), envelope -> theme(envelope.getJSONObject("data")));
+        public ApiCall<ResultData<Theme>> getTheme(String key) {
+            return new ApiCall<>("theme?key=" + Uri.encode(key), envelope -> theme(envelope.getJSONObject("data")));
         }
 
         @Override
-        public b<ResultData<ZalleRioEntity>> getCoolFonts(String page) {
-            return new b<>("fonts?page=" + Uri.encode(page), RequestManager::fonts);
+        public ApiCall<ResultData<ZalleRioEntity>> getCoolFonts(String page) {
+            return new ApiCall<>("fonts?page=" + Uri.encode(page), RequestManager::fonts);
         }
 
         @Override
-        public b<byte[]> getFile(String url) {
-            return new b<>(url, null);
+        public ApiCall<byte[]> getFile(String url) {
+            return new ApiCall<>(url, null);
         }
     };
 
@@ -84,9 +84,9 @@ public final class RequestManager {
      * {@link #onFailure}.
      */
     public abstract static class Callback<T> {
-        public abstract void onSuccess(y_2<T> response, T body);
+        public abstract void onSuccess(ApiResponse<T> response, T body);
 
-        public void onServerFailure(y_2<T> response, String message) {
+        public void onServerFailure(ApiResponse<T> response, String message) {
             onFailure();
         }
 
@@ -122,12 +122,12 @@ public final class RequestManager {
         return api;
     }
 
-    public <T> Future<?> enqueue(b<T> call, Callback<T> callback) {
+    public <T> Future<?> enqueue(ApiCall<T> call, Callback<T> callback) {
         return executor.submit(() -> run(call, callback));
     }
 
     @SuppressWarnings("unchecked")
-    private <T> void run(b<T> call, Callback<T> callback) {
+    private <T> void run(ApiCall<T> call, Callback<T> callback) {
         try {
             String base = App.getContext().getSharedPreferences("request", 0)
                     .getString("base_url", App.getContext().getString(R.string.api_base_url));
@@ -135,13 +135,13 @@ public final class RequestManager {
             int code = connection.getResponseCode();
             if (code >= 300) {
                 String message = code + " " + connection.getResponseMessage();
-                post(call, () -> callback.onServerFailure(new y_2<>(null), message));
+                post(call, () -> callback.onServerFailure(new ApiResponse<>(null), message));
                 return;
             }
             byte[] bytes = read(connection.getInputStream());
             if (call.reader == null) {
                 T body = (T) bytes;
-                post(call, () -> callback.onSuccess(new y_2<>(body), body));
+                post(call, () -> callback.onSuccess(new ApiResponse<>(body), body));
                 return;
             }
             JSONObject envelope = new JSONObject(new String(bytes, StandardCharsets.UTF_8));
@@ -153,16 +153,16 @@ public final class RequestManager {
             ResultData<Object> result = new ResultData<>();
             result.data = envelope.isNull("data") ? null : call.reader.read(envelope);
             T body = (T) result;
-            post(call, () -> callback.onSuccess(new y_2<>(body), body));
+            post(call, () -> callback.onSuccess(new ApiResponse<>(body), body));
         } catch (IOException e) {
             post(call, () -> callback.onNetworkFailure(e));
         } catch (JSONException e) {
             // A body that isn't the API's envelope is the server's failure.
-            post(call, () -> callback.onServerFailure(new y_2<>(null), e.getMessage()));
+            post(call, () -> callback.onServerFailure(new ApiResponse<>(null), e.getMessage()));
         }
     }
 
-    private static void post(b<?> call, Runnable result) {
+    private static void post(ApiCall<?> call, Runnable result) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!call.canceled) {
                 result.run();

@@ -19,7 +19,7 @@ import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import rm.y_2;
+import rm.ApiResponse;
 
 import theme.ConfigHolder;
 
@@ -43,9 +43,9 @@ public class PackThemeDownloadService extends Service {
         String pkg = intent.getStringExtra("package_name");
         String name = intent.getStringExtra("name");
         sendProgress(url, 0);
-        RequestManager.getInstance().getApi().getFile(url).n(new RequestManager.Callback<byte[]>() {
+        RequestManager.getInstance().getApi().getFile(url).enqueue(new RequestManager.Callback<byte[]>() {
             @Override
-            public void onSuccess(y_2<byte[]> response, byte[] zip) {
+            public void onSuccess(ApiResponse<byte[]> response, byte[] zip) {
                 sendProgress(url, 100);
                 new Thread(() -> finish(url, pkg, unpack(zip, pkg, name), startId)).start();
             }

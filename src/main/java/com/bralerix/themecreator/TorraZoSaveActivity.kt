@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import audio.SoundPlayer
 import base.BindingActivity
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
-import com.google.gson.internal.f
+import com.google.gson.internal.AppShortcuts
 import com.ikeyboard.theme.emojis_3d.gravity.R
 import com.bralerix.event.app.AppEventLogger
 import com.bralerix.plugin.manager.App
@@ -207,9 +207,9 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), View
             if (it == UnlockState.PURCHASE) {
                 updateAdVisibility()
             } else {
-                f.I(binding.bgAdView)
-                f.I(binding.tvAdUnlock)
-                f.I(binding.loadingIV)
+                AppShortcuts.hide(binding.bgAdView)
+                AppShortcuts.hide(binding.tvAdUnlock)
+                AppShortcuts.hide(binding.loadingIV)
             }
         }
         viewModel.adEvent.observe(this) {
@@ -255,7 +255,7 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), View
         splashAd?.show(this)
         AdManager.getAd("general_rewarded")?.addListener(adListener)
         AdManager.loadAd(this, "general_rewarded", null)
-        f.j.v("diy_finish_page", "show", App.getContext().getCategory())
+        AppShortcuts.events.send("diy_finish_page", "show", App.getContext().getCategory())
     }
 
     override fun onPreviewLoaded() {
@@ -301,7 +301,7 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), View
                     AdManager.loadAd(this, "general_rewarded", null)
                     updateAdVisibility()
                 }
-                f.j.v("diy_finish_page", "unlock_click", App.getContext().getCategory())
+                AppShortcuts.events.send("diy_finish_page", "unlock_click", App.getContext().getCategory())
             }
 
             else -> {
@@ -330,13 +330,13 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), View
         // The loading indicator and the unlock label are handled on opposite branches, depending
         // on whether the rewarded ad is still loading.
         if (ad?.isLoading(null) == true) {
-            f.I(binding.tvAdUnlock)
-            f.g0(binding.bgAdView)
-            f.g0(binding.loadingIV)
+            AppShortcuts.hide(binding.tvAdUnlock)
+            AppShortcuts.show(binding.bgAdView)
+            AppShortcuts.show(binding.loadingIV)
         } else {
-            f.I(binding.loadingIV)
-            f.g0(binding.bgAdView)
-            f.g0(binding.tvAdUnlock)
+            AppShortcuts.hide(binding.loadingIV)
+            AppShortcuts.show(binding.bgAdView)
+            AppShortcuts.show(binding.tvAdUnlock)
         }
     }
 
@@ -372,7 +372,7 @@ class TorraZoSaveActivity : BindingActivity<ActivityDiyThemeSaveBinding>(), View
                         ConfigHolder.Holder.INSTANCE.saveThemeInfo(b)
                         viewModel.themeApplied.value = true
                     }
-                    f.j.v(
+                    AppShortcuts.events.send(
                         "diy_finish_page",
                         "apply_click",
                         App.getContext().getCategory()

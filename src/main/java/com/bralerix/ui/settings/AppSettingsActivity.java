@@ -73,12 +73,12 @@ public final class AppSettingsActivity extends BindingActivity {
     public final ActivityResultLauncher<Intent> setupLauncher;
 
     public AppSettingsActivity() {
-        AppSettingsActivity$c mFactoryProducer = new AppSettingsActivity$c(this);
-        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new AppSettingsActivity$d(this), mFactoryProducer);
+        SettingsFactoryProducer mFactoryProducer = new SettingsFactoryProducer(this);
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new SettingsStoreProducer(this), mFactoryProducer);
         this.adapter = new SettingsAdapter();
         // Registration sits in the constructor because it must happen before the activity reaches
         // STARTED.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), androidx.appcompat.graphics.drawable.a_2.a);
+        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), androidx.appcompat.graphics.drawable.IgnoredResult.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026rtActivityForResult()) {}");
         this.setupLauncher = registerForActivityResult;
     }

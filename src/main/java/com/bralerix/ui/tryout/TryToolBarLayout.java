@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.ui.l_2;
-import com.google.gson.internal.f;
+import com.google.gson.internal.AppShortcuts;
 import com.kika.modulesystem.R;
 
 import kotlin.jvm.functions.Function0;
@@ -77,13 +77,13 @@ public final class TryToolBarLayout extends LinearLayout {
     }
 
     /**
-     * A null drawable is never set on logoView; that case goes to f.I instead.
+     * A null drawable is never set on logoView; that case goes to AppShortcuts.hide instead.
      */
     private final void setIconDrawable(Drawable iconDrawable) {
         if (iconDrawable != null) {
             logoView.setImageDrawable(iconDrawable);
         } else {
-            f.I(logoView);
+            AppShortcuts.hide(logoView);
         }
     }
 
@@ -134,7 +134,7 @@ public final class TryToolBarLayout extends LinearLayout {
         if (logo != null) {
             view.setImageDrawable(logo);
         } else {
-            f.I(view);
+            AppShortcuts.hide(view);
         }
     }
 

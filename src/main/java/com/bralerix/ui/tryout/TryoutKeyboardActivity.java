@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.b;
+import androidx.core.widget.DelayedTask;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import clicks.ActivityClickListener;
 
-import com.google.gson.internal.f;
+import com.google.gson.internal.AppShortcuts;
 import com.ikeyboard.theme.emojis_3d.gravity.R;
 import com.bralerix.data.model.Multiple;
 import com.bralerix.data.model.keyboard.TryoutKeyboardTitle;
@@ -108,11 +108,11 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     public String source;
     public String target;
     public final TryoutAdapter adapter;
-    public final b showPreviewRunnable;
+    public final DelayedTask showPreviewRunnable;
 
     public static final IntentFactory Companion = new IntentFactory();
 
-    public final TryoutKeyboardActivity$b nativeAdListener;
+    public final TryoutNativeAdListener nativeAdListener;
     public final KeyboardLayoutHelper.Listener keyboardStateListener;
     public KeyboardLayoutHelper layoutListener;
 
@@ -289,7 +289,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setAdapter(this.adapter);
 
-        f.R(LifecycleOwnerKt.getLifecycleScope(this), null, new TryoutCollector(this, null), 3);
+        AppShortcuts.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new TryoutCollector(this, null), 3);
         (((TryoutKeyboardBinding) this.getBinding()).toolBar).bindThemePackage(this.packageName);
         // An empty package name goes straight to the preview. When a package is given and the
         // keyboard is not selected, a theme that is not current is looked up and applied, while
@@ -331,7 +331,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             Context context = App.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
             params = ActivityLaunchUtils.newParams(context);
-            f.j.v("check_out_activity_layout", "check_out_activity_layout_kb_open", params);
+            AppShortcuts.events.send("check_out_activity_layout", "check_out_activity_layout_kb_open", params);
         } else {
             Context context = App.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
@@ -341,7 +341,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             String count = String.valueOf(BundleFactory.getCount(this));
             params.put("n", count);
             params.put("source", this.source);
-            f.j.v("theme_apply_page", "show", params);
+            AppShortcuts.events.send("theme_apply_page", "show", params);
         }
 
     }
@@ -353,32 +353,32 @@ public final class TryoutKeyboardActivity extends BindingActivity {
      */
     public final void loadThemeStatus() {
         TryoutViewModel viewModel = this.getViewModel();
-        String j = this.packageName;
+        String packageName = this.packageName;
         Objects.requireNonNull(viewModel);
-        Intrinsics.checkNotNullParameter(j, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         ConfigHolder checkers = ConfigHolder.Singleton.INSTANCE;
-        KeyboardSetupInfo pkType;
-        pkType = checkers.getPackageTheme(j);
-        if (pkType == null) {
-            pkType = checkers.getLocalTheme(j);
+        KeyboardSetupInfo theme;
+        theme = checkers.getPackageTheme(packageName);
+        if (theme == null) {
+            theme = checkers.getLocalTheme(packageName);
         }
-        if (pkType == null) {
+        if (theme == null) {
             Iterator iterator = ((ArrayList) checkers.getCatalogThemes()).iterator();
             while (iterator.hasNext()) {
-                CatalogTheme gpth = (CatalogTheme) iterator.next();
-                if (Intrinsics.areEqual(gpth.packageName, j)) {
-                    pkType = gpth;
+                CatalogTheme catalogTheme = (CatalogTheme) iterator.next();
+                if (Intrinsics.areEqual(catalogTheme.packageName, packageName)) {
+                    theme = catalogTheme;
                     break;
                 }
             }
         }
-        if (pkType == null) {
-            pkType = ConfigHolder.Singleton.INSTANCE.findDefaultTheme(j);
+        if (theme == null) {
+            theme = ConfigHolder.Singleton.INSTANCE.findDefaultTheme(packageName);
         }
-        if (pkType == null) {
+        if (theme == null) {
             viewModel.themeApplied.setValue(false);
         } else {
-            ConfigHolder.Singleton.INSTANCE.applyTheme(pkType);
+            ConfigHolder.Singleton.INSTANCE.applyTheme(theme);
             viewModel.themeApplied.setValue(true);
         }
     }
@@ -448,10 +448,10 @@ public final class TryoutKeyboardActivity extends BindingActivity {
     public final void showPreview() {
         FrameLayout flPreview = (((TryoutKeyboardBinding) this.getBinding()).flPreview);
         Intrinsics.checkNotNullExpressionValue(flPreview, "binding.flPreview");
-        f.I(flPreview);
+        AppShortcuts.hide(flPreview);
         AppCompatTextView tvActivate = (((TryoutKeyboardBinding) this.getBinding()).tvActivate);
         Intrinsics.checkNotNullExpressionValue(tvActivate, "binding.tvActivate");
-        f.I(tvActivate);
+        AppShortcuts.hide(tvActivate);
         ((TryoutKeyboardBinding) this.getBinding()).etKeyboardTry.postDelayed(this.showPreviewRunnable, 200L);
     }
 
@@ -510,7 +510,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
 
     @Override
     public final void onDestroy() {
-        TryoutKeyboardActivity$b listener = this.nativeAdListener;
+        TryoutNativeAdListener listener = this.nativeAdListener;
         RewardedAd ad = AdManager.INSTANCE.getAd("native4");
         if (ad != null) {
             ad.removeListener(listener);
@@ -522,7 +522,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             observer.removeOnGlobalLayoutListener(helper);
         }
 
-        android.support.v4.media.e.i(23, null, EventBus.getDefault());
+        android.support.v4.media.AppEvents.post(23, null, EventBus.getDefault());
         super.onDestroy();
     }
 
@@ -567,17 +567,17 @@ public final class TryoutKeyboardActivity extends BindingActivity {
         );
         Intrinsics.checkNotNullExpressionValue(register, "registerForActivityResul\u2026        }\n        }\n    }");
         this.settingsLauncher = register;
-        final TryoutKeyboardActivity$e viewModelStore = new TryoutKeyboardActivity$e(this);
-        final TryoutKeyboardActivity$f function = new TryoutKeyboardActivity$f(this);
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TryoutViewModel.class), function, viewModelStore);
+        final TryoutFactoryProducer factoryProducer = new TryoutFactoryProducer(this);
+        final TryoutStoreProducer storeProducer = new TryoutStoreProducer(this);
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TryoutViewModel.class), storeProducer, factoryProducer);
         // These defaults match what initIntentData keeps when the intent is null.
         this.tryoutType = 1;
         this.packageName = "";
         this.source = "";
         this.target = "";
         this.adapter = new TryoutAdapter();
-        this.showPreviewRunnable = new b(this, 6);
-        this.nativeAdListener = new TryoutKeyboardActivity$b();
+        this.showPreviewRunnable = new DelayedTask(this, 6);
+        this.nativeAdListener = new TryoutNativeAdListener();
         this.keyboardStateListener = (new KeyboardLayoutHelper.Listener() {
             @Override
             public final void onOpened() {
@@ -589,16 +589,16 @@ public final class TryoutKeyboardActivity extends BindingActivity {
                 // The count stops at 2 and moves only while rating is enabled. The first open goes
                 // from 0 to 1. The second goes from 1 to 2, shows the dialog and sets the rate
                 // flag. Later opens change nothing.
-                int i = rateHelper.prefs.getInt("setup_keyboard_complete_count", 0);
-                if (i < 2 && enabled) {
-                    int i1 = i + 1;
-                    if (i1 == 2) {
+                int count = rateHelper.prefs.getInt("setup_keyboard_complete_count", 0);
+                if (count < 2 && enabled) {
+                    int newCount = count + 1;
+                    if (newCount == 2) {
                         rateHelper.showDialog(activity, null);
                         rateHelper.prefs.edit().putBoolean("com.kikatech.theme.shared.preference.key.RATE", true).apply();
                         EventReporter.report(activity, "theme_rate_dialog", "rate_dialog_show");
                     }
 
-                    rateHelper.prefs.edit().putInt("setup_keyboard_complete_count", i1).apply();
+                    rateHelper.prefs.edit().putInt("setup_keyboard_complete_count", newCount).apply();
                 }
             }
 

@@ -123,7 +123,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
                             if (callback != null) {
                                 callback.onComplete(null);
                             }
-                            android.support.v4.media.e.i(46, null, EventBus.getDefault());
+                            android.support.v4.media.AppEvents.post(46, null, EventBus.getDefault());
                         } else if (status == 3 && showTip) {
                             viewModel.tipLiveData.setValue(Boolean.TRUE);
                         }
@@ -208,7 +208,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
                             String themePkgName = currentTheme != null ? currentTheme.pkg_name : null;
                             extra.put("key", themePkgName != null ? themePkgName : "");
                             extra.put("source", viewModel.source);
-                            com.google.gson.internal.f.j.v("theme_detail_page", "download", extra);
+                            com.google.gson.internal.AppShortcuts.events.send("theme_detail_page", "download", extra);
                         }
                         return;
                     }
@@ -354,7 +354,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
             AppCompatImageView appCompatImageView2 = ((ThemeDetailBinding) getBinding()).tvDownload;
             appCompatImageView2.setVisibility(0);
             AppCompatTextView appCompatTextView2 = ((ThemeDetailBinding) getBinding()).tvAction;
-            com.google.gson.internal.f.I(appCompatTextView2);
+            com.google.gson.internal.AppShortcuts.hide(appCompatTextView2);
             hideProgress();
         }
     }
@@ -414,7 +414,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
             } else if (Strings.isBlank(key)) {
                 viewModel.errorLiveData.setValue(Boolean.TRUE);
             } else {
-                com.google.gson.internal.f.R(ViewModelKt.getViewModelScope(viewModel), null,
+                com.google.gson.internal.AppShortcuts.launch(ViewModelKt.getViewModelScope(viewModel), null,
                         new LoadThemeJob(viewModel, key, item, null), 3);
             }
         }
@@ -433,7 +433,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         ((ThemeDetailBinding) getBinding()).tvDownloadPercent.setText("0%");
         // Progress is reset to 0% on every intent, so a reused page never shows stale progress.
         AppCompatTextView appCompatTextView = ((ThemeDetailBinding) getBinding()).tvDownloadPercent;
-        com.google.gson.internal.f.I(appCompatTextView);
+        com.google.gson.internal.AppShortcuts.hide(appCompatTextView);
     }
 
     public final boolean isSetupMode() {
@@ -478,9 +478,9 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
 
     public final void hideProgress() {
         ProgressBar progressBar = ((ThemeDetailBinding) getBinding()).pbDownloadPercent;
-        com.google.gson.internal.f.I(progressBar);
+        com.google.gson.internal.AppShortcuts.hide(progressBar);
         AppCompatTextView appCompatTextView = ((ThemeDetailBinding) getBinding()).tvDownloadPercent;
-        com.google.gson.internal.f.I(appCompatTextView);
+        com.google.gson.internal.AppShortcuts.hide(appCompatTextView);
     }
 
     @Override

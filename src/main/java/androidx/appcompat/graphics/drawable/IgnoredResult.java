@@ -6,10 +6,10 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * The settings page's setup result callback: the page does nothing with the result.
  */
-public final class a_2 implements ActivityResultCallback<ActivityResult> {
-    public static final a_2 a = new a_2();
+public final class IgnoredResult implements ActivityResultCallback<ActivityResult> {
+    public static final IgnoredResult INSTANCE = new IgnoredResult();
 
-    private a_2() {
+    private IgnoredResult() {
     }
 
     @Override

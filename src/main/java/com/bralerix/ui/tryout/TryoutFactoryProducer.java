@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Hands the try-out page's view models their factory: the page's default one.
  */
-public final class TryoutKeyboardActivity$e implements Function0<ViewModelProvider.Factory> {
+public final class TryoutFactoryProducer implements Function0<ViewModelProvider.Factory> {
     private final TryoutKeyboardActivity activity;
 
-    public TryoutKeyboardActivity$e(TryoutKeyboardActivity activity) {
+    public TryoutFactoryProducer(TryoutKeyboardActivity activity) {
         this.activity = activity;
     }
 

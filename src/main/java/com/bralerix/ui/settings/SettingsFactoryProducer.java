@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Gives the settings page's view model its factory: the activity's default one.
  */
-public final class AppSettingsActivity$c implements Function0<ViewModelProvider.Factory> {
+public final class SettingsFactoryProducer implements Function0<ViewModelProvider.Factory> {
     private final AppSettingsActivity activity;
 
-    public AppSettingsActivity$c(AppSettingsActivity activity) {
+    public SettingsFactoryProducer(AppSettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * The view model store of the owner that the owner provider gives.
  */
-public final class ThemeListFragment$ViewModelStoreProvider implements Function0<ViewModelStore> {
-    private final ThemeListFragment$OwnerProvider owner;
+public final class ThemeListStoreProvider implements Function0<ViewModelStore> {
+    private final ThemeListOwnerProvider owner;
 
-    public ThemeListFragment$ViewModelStoreProvider(ThemeListFragment$OwnerProvider owner) {
+    public ThemeListStoreProvider(ThemeListOwnerProvider owner) {
         this.owner = owner;
     }
 

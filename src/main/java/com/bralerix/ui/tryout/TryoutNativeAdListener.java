@@ -5,5 +5,5 @@ import adcallback.AdListener;
 /**
  * The try-out page's listener of the "native4" ad slot.
  */
-public final class TryoutKeyboardActivity$b extends AdListener {
+public final class TryoutNativeAdListener extends AdListener {
 }

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * The owner of the page's view model store: the page itself.
  */
-public final class ThemeListFragment$OwnerProvider implements Function0<Fragment> {
-    private final ThemeListFragment fragment;
+public final class KeyboardPageOwnerProvider implements Function0<Fragment> {
+    private final KeyboardPageFragment fragment;
 
-    public ThemeListFragment$OwnerProvider(ThemeListFragment fragment) {
+    public KeyboardPageOwnerProvider(KeyboardPageFragment fragment) {
         this.fragment = fragment;
     }
 

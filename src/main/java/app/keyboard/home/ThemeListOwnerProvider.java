@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * The owner of the page's view model store: the page itself.
  */
-public final class KeyboardPageFragment$OwnerProvider implements Function0<Fragment> {
-    private final KeyboardPageFragment fragment;
+public final class ThemeListOwnerProvider implements Function0<Fragment> {
+    private final ThemeListFragment fragment;
 
-    public KeyboardPageFragment$OwnerProvider(KeyboardPageFragment fragment) {
+    public ThemeListOwnerProvider(ThemeListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import com.bralerix.request.RequestManager;
 import java.util.concurrent.Future;
 
 /**
- * One request of the API: {@link #n} runs it in the background, and its result reaches the callback on
+ * One request of the API: {@link #enqueue} runs it in the background, and its result reaches the callback on
  * the main thread unless {@link #cancel} came first.
  */
-public final class b<T> {
+public final class ApiCall<T> {
     /** The request's path, resolved against the base URL (a full URL stays as it is). */
     public final String path;
     /** Reads the envelope's {@code data} into the body; null when the body is the file's bytes. */
@@ -16,12 +16,12 @@ public final class b<T> {
     public volatile boolean canceled;
     private Future<?> future;
 
-    public b(String path, RequestManager.DataReader reader) {
+    public ApiCall(String path, RequestManager.DataReader reader) {
         this.path = path;
         this.reader = reader;
     }
 
-    public void n(RequestManager.Callback<T> callback) {
+    public void enqueue(RequestManager.Callback<T> callback) {
         future = RequestManager.getInstance().enqueue(this, callback);
     }
 

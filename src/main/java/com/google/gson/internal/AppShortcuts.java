@@ -17,30 +17,30 @@ import kotlinx.coroutines.Job;
 /**
  * The app's view, coroutine and event shortcuts (its own class, in this package).
  */
-public final class f {
-    public static final EventSender j = new EventSender();
+public final class AppShortcuts {
+    public static final EventSender events = new EventSender();
 
-    private f() {
+    private AppShortcuts() {
     }
 
     /**
      * Hides the view.
      */
-    public static void I(View view) {
+    public static void hide(View view) {
         view.setVisibility(View.GONE);
     }
 
     /**
      * Shows the view.
      */
-    public static void g0(View view) {
+    public static void show(View view) {
         view.setVisibility(View.VISIBLE);
     }
 
     /**
      * Launches the block in the scope; a null context and the default start where {@code mask} says so.
      */
-    public static Job R(CoroutineScope scope, CoroutineContext context,
+    public static Job launch(CoroutineScope scope, CoroutineContext context,
                         Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block,
                         int mask) {
         CoroutineContext launchContext = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
@@ -48,7 +48,7 @@ public final class f {
     }
 
     public static final class EventSender {
-        public void v(String category, String action, AppEventLogger.Extra extra) {
+        public void send(String category, String action, AppEventLogger.Extra extra) {
             AppEventLogger.reportEvent(category, action, null, extra);
         }
     }

@@ -10,10 +10,10 @@ import app.keyboard.home.KeyboardPageFragment;
 /**
  * Titles each home tab with the name of its server tab.
  */
-public final class v3_2 implements TabLayoutMediator.TabConfigurationStrategy {
+public final class HomeTabTitles implements TabLayoutMediator.TabConfigurationStrategy {
     private final KeyboardPageFragment fragment;
 
-    public v3_2(KeyboardPageFragment fragment) {
+    public HomeTabTitles(KeyboardPageFragment fragment) {
         this.fragment = fragment;
     }
 

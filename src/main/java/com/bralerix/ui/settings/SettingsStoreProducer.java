@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Gives the settings page's view model its store: the activity's.
  */
-public final class AppSettingsActivity$d implements Function0<ViewModelStore> {
+public final class SettingsStoreProducer implements Function0<ViewModelStore> {
     private final AppSettingsActivity activity;
 
-    public AppSettingsActivity$d(AppSettingsActivity activity) {
+    public SettingsStoreProducer(AppSettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 /**
  * Inflates a row layout with its parent's context (the app's own class, in this package).
  */
-public final class d_2 {
-    private d_2() {
+public final class RowInflater {
+    private RowInflater() {
     }
 
-    public static View a(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
+    public static View inflate(ViewGroup parent, int layoutRes, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
     }
 }

@@ -5,11 +5,11 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Posts an app event on the bus (the app's own class, in this package).
  */
-public final class e {
-    private e() {
+public final class AppEvents {
+    private AppEvents() {
     }
 
-    public static AppEvent i(int code, Object payload, EventBus bus) {
+    public static AppEvent post(int code, Object payload, EventBus bus) {
         AppEvent event = new AppEvent(code, payload);
         bus.post(event);
         return event;

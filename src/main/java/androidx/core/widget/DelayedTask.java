@@ -1,7 +1,7 @@
 package androidx.core.widget;
 
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
-import com.google.gson.internal.f;
+import com.google.gson.internal.AppShortcuts;
 
 import binding.TryoutKeyboardBinding;
 
@@ -9,11 +9,11 @@ import binding.TryoutKeyboardBinding;
  * The app's delayed task shared by several pages (its own class, in this package); {@code which} picks the
  * case.
  */
-public final class b implements Runnable {
+public final class DelayedTask implements Runnable {
     private final Object target;
     private final int which;
 
-    public b(Object target, int which) {
+    public DelayedTask(Object target, int which) {
         this.target = target;
         this.which = which;
     }
@@ -24,8 +24,8 @@ public final class b implements Runnable {
             case 6:
                 // The try-out field could not raise the keyboard: the in-app preview and its activate button show.
                 TryoutKeyboardBinding binding = (TryoutKeyboardBinding) ((TryoutKeyboardActivity) target).getBinding();
-                f.g0(binding.flPreview);
-                f.g0(binding.tvActivate);
+                AppShortcuts.show(binding.flPreview);
+                AppShortcuts.show(binding.tvActivate);
                 break;
             default:
                 break;

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * The view model store of the owner that the owner provider gives.
  */
-public final class KeyboardPageFragment$ViewModelStoreProvider implements Function0<ViewModelStore> {
-    private final KeyboardPageFragment$OwnerProvider owner;
+public final class KeyboardPageStoreProvider implements Function0<ViewModelStore> {
+    private final KeyboardPageOwnerProvider owner;
 
-    public KeyboardPageFragment$ViewModelStoreProvider(KeyboardPageFragment$OwnerProvider owner) {
+    public KeyboardPageStoreProvider(KeyboardPageOwnerProvider owner) {
         this.owner = owner;
     }
 

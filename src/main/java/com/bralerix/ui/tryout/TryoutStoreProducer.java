@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Hands the try-out page's view models their store: the page's own.
  */
-public final class TryoutKeyboardActivity$f implements Function0<ViewModelStore> {
+public final class TryoutStoreProducer implements Function0<ViewModelStore> {
     private final TryoutKeyboardActivity activity;
 
-    public TryoutKeyboardActivity$f(TryoutKeyboardActivity activity) {
+    public TryoutStoreProducer(TryoutKeyboardActivity activity) {
         this.activity = activity;
     }
 
