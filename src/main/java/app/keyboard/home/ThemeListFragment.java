@@ -149,7 +149,7 @@ public final class ThemeListFragment extends BindingFragment {
 
                 // The tab name is passed on with fixed values for the rest: "more_apps", 0 and "".
                 Intent intent = builder.createIntent(startFrom, pageItem.toItem(), tabName, "more_apps", 0, "");
-                intent.setFlags(67108864); // FLAG_ACTIVITY_CLEAR_TOP
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 requireActivity().startActivity(intent);
 
                 Context requireContext = requireContext();

@@ -4,13 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -238,7 +240,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
             AppCompatImageView closeIV = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.closeIV);
             if (closeIV != null) {
                 id = R.id.contentLayout;
-                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.contentLayout) != null) {
                     id = R.id.descTV;
                     AppCompatTextView descTV = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.descTV);
                     if (descTV != null) {
@@ -314,7 +316,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         // Results posted under "request_code_download" are delivered only while this activity is
         // at least STARTED.
         getSupportFragmentManager().setFragmentResultListener("request_code_download", this, new DownloadResultListener(this));
-        FrameLayout frameLayout = ((ThemeDetailBinding) getBinding()).adContainer;
+        FrameLayout frameLayout = getBinding().adContainer;
         AdManager.instance.showBanner(frameLayout, "native_banner", null, this);
         AdManager.instance.load(this, "native_banner", null);
         getViewModel().loadingLiveData.observe(this, new LoadingObserver(this, 5));
@@ -324,8 +326,8 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         getViewModel().dialogLiveData.observe(this, new DialogObserver(this, 7));
         getViewModel().buttonLiveData.observe(this, new ButtonObserver(this, 9));
         getViewModel().finishLiveData.observe(this, new FinishObserver(this, 9));
-        ((ThemeDetailBinding) getBinding()).closeIV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 10));
-        AppCompatTextView appCompatTextView = ((ThemeDetailBinding) getBinding()).tvAction;
+        getBinding().closeIV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 10));
+        AppCompatTextView appCompatTextView = getBinding().tvAction;
         // The action text and the download icon share one handler, so both always behave the same.
         appCompatTextView.setOnClickListener(new ClickAdapter(new Function1<View, Unit>() {
             @Override // kotlin.jvm.functions.Function1
@@ -334,7 +336,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
                 return Unit.INSTANCE;
             }
         }));
-        AppCompatImageView appCompatImageView = ((ThemeDetailBinding) getBinding()).tvDownload;
+        AppCompatImageView appCompatImageView = getBinding().tvDownload;
         appCompatImageView.setOnClickListener(new ClickAdapter(new Function1<View, Unit>() {
             @Override // kotlin.jvm.functions.Function1
             public final Unit invoke(View it) {
@@ -345,15 +347,15 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         // Setup mode swaps the theme visuals for the app's own icon, name and preview, and hides
         // the progress views because nothing is downloaded.
         if (isSetupMode()) {
-            ((ThemeDetailBinding) getBinding()).iconIV.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_notif));
-            ((ThemeDetailBinding) getBinding()).promotionIV.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.keyboard_preview));
-            ((ThemeDetailBinding) getBinding()).nameTV.setText(getString(com.kika.modulesystem.R.string.app_name));
-            ((ThemeDetailBinding) getBinding()).descTV.setText(getString(R.string.kb_setup_title_theme_name, new Object[]{getString(R.string.ime_name)}));
-            ((ThemeDetailBinding) getBinding()).descTV.setVisibility(0);
-            ((ThemeDetailBinding) getBinding()).tvDownload.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_theme_download_active));
-            AppCompatImageView appCompatImageView2 = ((ThemeDetailBinding) getBinding()).tvDownload;
-            appCompatImageView2.setVisibility(0);
-            AppCompatTextView appCompatTextView2 = ((ThemeDetailBinding) getBinding()).tvAction;
+            getBinding().iconIV.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_notif));
+            getBinding().promotionIV.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.keyboard_preview));
+            getBinding().nameTV.setText(getString(com.kika.modulesystem.R.string.app_name));
+            getBinding().descTV.setText(getString(R.string.kb_setup_title_theme_name, new Object[]{getString(R.string.ime_name)}));
+            getBinding().descTV.setVisibility(View.VISIBLE);
+            getBinding().tvDownload.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_theme_download_active));
+            AppCompatImageView appCompatImageView2 = getBinding().tvDownload;
+            appCompatImageView2.setVisibility(View.VISIBLE);
+            AppCompatTextView appCompatTextView2 = getBinding().tvAction;
             com.google.gson.internal.AppShortcuts.hide(appCompatTextView2);
             hideProgress();
         }
@@ -429,10 +431,10 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
                 rewardedAd.show(this);
             }
         }
-        ((ThemeDetailBinding) getBinding()).pbDownloadPercent.setProgress(0);
-        ((ThemeDetailBinding) getBinding()).tvDownloadPercent.setText("0%");
+        getBinding().pbDownloadPercent.setProgress(0);
+        getBinding().tvDownloadPercent.setText("0%");
         // Progress is reset to 0% on every intent, so a reused page never shows stale progress.
-        AppCompatTextView appCompatTextView = ((ThemeDetailBinding) getBinding()).tvDownloadPercent;
+        AppCompatTextView appCompatTextView = getBinding().tvDownloadPercent;
         com.google.gson.internal.AppShortcuts.hide(appCompatTextView);
     }
 
@@ -477,9 +479,9 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
     }
 
     public final void hideProgress() {
-        ProgressBar progressBar = ((ThemeDetailBinding) getBinding()).pbDownloadPercent;
+        ProgressBar progressBar = getBinding().pbDownloadPercent;
         com.google.gson.internal.AppShortcuts.hide(progressBar);
-        AppCompatTextView appCompatTextView = ((ThemeDetailBinding) getBinding()).tvDownloadPercent;
+        AppCompatTextView appCompatTextView = getBinding().tvDownloadPercent;
         com.google.gson.internal.AppShortcuts.hide(appCompatTextView);
     }
 
@@ -497,17 +499,17 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
     public final void onCreate(Bundle savedInstanceState) {
         Window window = getWindow();
         window.setBackgroundDrawableResource(R.color.transparent_50);
-        // Integer.MIN_VALUE is the high-bit window flag that lets the window draw its own status
+        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS lets the window draw its own status
         // bar background; without it the status bar color set on the next line has no effect.
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(0);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
         super.onCreate(savedInstanceState);
         // Portrait is requested only below API 26. This window has a translucent background, and
         // on API 26 a translucent activity that asks for a fixed orientation throws.
-        if (Build.VERSION.SDK_INT < 26) {
-            setRequestedOrientation(1);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        window.getDecorView().setBackgroundColor(0);
+        window.getDecorView().setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
