@@ -95,28 +95,21 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment<Down
         DownloadProgressBinding binding = this.binding;
         AppCompatImageView ivDownloadComplete = binding.ivDownloadComplete;
         AppShortcuts.hide(ivDownloadComplete);
-        DownloadProgressBinding binding2 = this.binding;
-        ProgressBar loadingBar = binding2.loadingBar;
+        ProgressBar loadingBar = binding.loadingBar;
         AppShortcuts.show(loadingBar);
-        DownloadProgressBinding binding3 = this.binding;
-        AppCompatTextView tvAction = binding3.tvAction;
+        AppCompatTextView tvAction = binding.tvAction;
         AppShortcuts.hide(tvAction);
-        DownloadProgressBinding binding4 = this.binding;
         // The bar and the label are both reset to zero, so they match until the first progress
         // update arrives.
-        binding4.pbDownloadPercent.setProgress(0);
-        DownloadProgressBinding binding5 = this.binding;
-        binding5.tvDownloadPercent.setText("0%");
-        DownloadProgressBinding binding6 = this.binding;
-        ProgressBar pbDownloadPercent = binding6.pbDownloadPercent;
+        binding.pbDownloadPercent.setProgress(0);
+        binding.tvDownloadPercent.setText("0%");
+        ProgressBar pbDownloadPercent = binding.pbDownloadPercent;
         AppShortcuts.show(pbDownloadPercent);
-        DownloadProgressBinding binding7 = this.binding;
-        AppCompatTextView tvDownloadPercent = binding7.tvDownloadPercent;
+        AppCompatTextView tvDownloadPercent = binding.tvDownloadPercent;
         AppShortcuts.show(tvDownloadPercent);
-        DownloadProgressBinding binding8 = this.binding;
         // The blocking view gets its own click handler so that taps on it are not passed through
         // to anything beneath.
-        binding8.viewBlocking.setOnClickListener(new ClickLambdas(this, 7));
+        binding.viewBlocking.setOnClickListener(new ClickLambdas(this, 7));
     }
 
     public final PackViewModel getViewModel() {
@@ -142,8 +135,7 @@ public final class DownloadProgressDialog extends BaseBindingDialogFragment<Down
             dismiss();
             return Unit.INSTANCE;
         }));
-        DownloadProgressBinding binding2 = this.binding;
-        FrameLayout adContainer = binding2.adContainer;
+        FrameLayout adContainer = binding.adContainer;
         FragmentActivity activity = requireActivity();
         AdManager adManager = AdManager.INSTANCE;
         // showAd and loadAd must use the same "native5" slot name. showAd is called before loadAd.

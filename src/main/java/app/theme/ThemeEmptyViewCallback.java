@@ -29,8 +29,7 @@ public final class ThemeEmptyViewCallback implements EmptyLayout.EmptyLifeCycle 
         View it = fragment.emptyButton;
         // The listener is attached only when the layout contains empty_btn.
         if (it != null) {
-            ThemeListFragment fragment2 = this.fragment;
-            it.setOnClickListener(new h_2(fragment2, 6));
+            it.setOnClickListener(new h_2(fragment, 6));
         }
     }
 

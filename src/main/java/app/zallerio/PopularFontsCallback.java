@@ -42,14 +42,14 @@ public final class PopularFontsCallback extends RequestManager.Callback {
         ZalleRioEntity zalleRioEntity = (ZalleRioEntity) ((ResultData) obj).data;
         if (zalleRioEntity != null) {
             ZalleRioPanel zalleRioPanel = this.panel;
-            List<ZalleRioResouce> list2 = zalleRioEntity.getList();
+            List<ZalleRioResouce> fonts = zalleRioEntity.getList();
             // If there is no adapter or the server list is empty, nothing changes and no refresh
             // is triggered.
-            if (zalleRioPanel.popularAdapter != null && list2 != null && !list2.isEmpty()) {
-                List<Item> list3 = zalleRioPanel.popularAdapter.items;
+            if (zalleRioPanel.popularAdapter != null && fonts != null && !fonts.isEmpty()) {
+                List<Item> popularItems = zalleRioPanel.popularAdapter.items;
                 List<ZalleRioResouce> topFixedFontList = CoolFontManager.getInstance().getMyCoolFonts();
                 // Skip popular fonts whose preview is already in the user's own list.
-                ListIterator<ZalleRioResouce> listIterator = list2.listIterator();
+                ListIterator<ZalleRioResouce> listIterator = fonts.listIterator();
                 while (listIterator.hasNext()) {
                     ZalleRioResouce next = listIterator.next();
                     // Fonts with an empty preview are never filtered out.
@@ -63,17 +63,17 @@ public final class PopularFontsCallback extends RequestManager.Callback {
                         }
                     }
                 }
-                for (ZalleRioResouce zalleRioResouce : list2) {
+                for (ZalleRioResouce zalleRioResouce : fonts) {
                     // The cap counts everything in the adapter, including the action item added by
                     // the panel. Starting from 1 item, at most 10 fonts are added, and reaching 11
                     // appends a "more" item for 12 in total.
-                    if (list3.size() >= 11) {
+                    if (popularItems.size() >= 11) {
                         break;
                     }
-                    list3.add(new ZalleRioItem(zalleRioResouce));
+                    popularItems.add(new ZalleRioItem(zalleRioResouce));
                 }
-                if (list3.size() >= 11) {
-                    list3.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_more, "popular"));
+                if (popularItems.size() >= 11) {
+                    popularItems.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_more, "popular"));
                 }
                 // A full refresh is needed because items were appended to the list the adapter
                 // already holds.

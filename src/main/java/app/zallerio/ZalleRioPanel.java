@@ -42,39 +42,39 @@ public final class ZalleRioPanel extends BasePanel {
         // Only the "Wind" theme recolors both section titles, using colorSuggested with 0 as the
         // fallback.
         if ("Wind".equals(config.currentTheme.name)) {
-            TextView textView = (TextView) inflate.findViewById(R.id.tvPopular);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.tvMyZalleRio);
+            TextView popularTitle = (TextView) inflate.findViewById(R.id.tvPopular);
+            TextView myFontsTitle = (TextView) inflate.findViewById(R.id.tvMyZalleRio);
             int color = config.getColor("colorSuggested", 0);
-            textView.setTextColor(color);
-            textView2.setTextColor(color);
+            popularTitle.setTextColor(color);
+            myFontsTitle.setTextColor(color);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList popularItems = new ArrayList();
         // The popular row starts with just this action item. Fonts are appended later by
         // PopularFontsCallback.
-        arrayList.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_zallerio, "popular"));
-        PopularAdapter popularAdapter = new PopularAdapter(arrayList);
+        popularItems.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_zallerio, "popular"));
+        PopularAdapter popularAdapter = new PopularAdapter(popularItems);
         this.popularAdapter = popularAdapter;
-        this.popularList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        this.popularList.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
         this.popularList.setAdapter(popularAdapter);
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_add, "nomal"));
+        ArrayList myFontsItems = new ArrayList();
+        myFontsItems.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_add, "nomal"));
         ZalleRioResouce zalleRio = CoolFontManager.getInstance().getFont("");
         if (zalleRio != null) {
-            arrayList2.add(new ZalleRioItem(zalleRio));
+            myFontsItems.add(new ZalleRioItem(zalleRio));
         }
         for (ZalleRioResouce zalleRioResouce : CoolFontManager.getInstance().getMyCoolFonts()) {
             // This row has the same 11 item cap as the popular row. Example: action item plus the
             // current font leaves room for 9 saved fonts, and then a "more" item is appended.
-            if (arrayList2.size() >= 11) {
+            if (myFontsItems.size() >= 11) {
                 break;
             }
-            arrayList2.add(new ZalleRioItem(zalleRioResouce));
+            myFontsItems.add(new ZalleRioItem(zalleRioResouce));
         }
-        if (arrayList2.size() >= 11) {
-            arrayList2.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_more, "nomal"));
+        if (myFontsItems.size() >= 11) {
+            myFontsItems.add(new ZalleRioActionItem(R.drawable.img_menu_zallerio_action_bg, false, R.drawable.ic_kb_menu_more, "nomal"));
         }
-        MyFontsAdapter myFontsAdapter = new MyFontsAdapter(arrayList2);
-        this.myFontsList.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        MyFontsAdapter myFontsAdapter = new MyFontsAdapter(myFontsItems);
+        this.myFontsList.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
         this.myFontsList.setAdapter(myFontsAdapter);
         // The request is asynchronous, so the popular row fills in only after this method has
         // returned.

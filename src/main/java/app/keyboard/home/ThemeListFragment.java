@@ -99,9 +99,8 @@ public final class ThemeListFragment extends BindingFragment {
             requestKey = themesExt;
         }
 
-        BaseBundle arguments2 = getArguments();
-        if (arguments2 != null) {
-            themesExt = arguments2.getString("tab_name");
+        if (arguments != null) {
+            themesExt = arguments.getString("tab_name");
         }
         // getString returns null for a missing "tab_name", so the value is normalised to "" here.
         if (themesExt == null) {
@@ -114,7 +113,7 @@ public final class ThemeListFragment extends BindingFragment {
 
         RecyclerView recyView = ((FragmentThemeHomeBinding) this.binding).recyclerList;
         // The grid has two columns, and the orientation value 1 means vertical.
-        recyView.setLayoutManager(new GridLayoutManager(requireActivity(), 2, 1, false));
+        recyView.setLayoutManager(new GridLayoutManager(requireActivity(), 2, RecyclerView.VERTICAL, false));
         recyView.setAdapter(themeAdapter);
 
         RecyclerView rv = ((FragmentThemeHomeBinding) this.binding).recyclerList;

@@ -286,7 +286,7 @@ public final class TryoutKeyboardActivity extends BindingActivity {
             ((TryoutKeyboardBinding) this.getBinding()).keyboardContainer.set(this.packageName);
         }
         RecyclerView recyclerView = (((TryoutKeyboardBinding) this.getBinding()).recyclerList);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(this.adapter);
 
         AppShortcuts.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new TryoutCollector(this, null), 3);

@@ -464,13 +464,13 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
 
     public final void openTryoutWithSource(String source) {
         String themePackageName = getViewModel().themePackageName;
-        String source2 = getViewModel().source;
+        String pageSource = getViewModel().source;
         Intent intent = new Intent(this, (Class<?>) TryoutKeyboardActivity.class);
         // Theme tryout uses type 3 and passes the page's own source. The source argument goes only
         // to tracking.
         intent.putExtra("key_tryout_type", 3);
         intent.putExtra("key_package_name", themePackageName);
-        intent.putExtra("key_source", source2);
+        intent.putExtra("key_source", pageSource);
         startActivity(intent);
         ThemeDetailViewModel viewModel = getViewModel();
         Context applicationContext = getApplicationContext();
