@@ -49,7 +49,7 @@ import gb.RewardedAd;
 
 import gf.KeyboardStatusChecker;
 
-import gl.Strings;
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
@@ -189,7 +189,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
                         // A download starts only when the URL is non-null and non-blank and the
                         // package name is non-blank. Otherwise the tap does nothing and nothing is
                         // tracked.
-                        if (downloadUrl != null && !Strings.isBlank(downloadUrl) && !Strings.isBlank(viewModel.themePackageName)) {
+                        if (downloadUrl != null && !StringsKt.isBlank(downloadUrl) && !StringsKt.isBlank(viewModel.themePackageName)) {
                             // The started flag is set before the service call, so observers react
                             // even if the service reports progress right away.
                             viewModel.downloadStarted.setValue(Boolean.TRUE);
@@ -413,7 +413,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
             // a blank key shows the error state instead of loading.
             if (setupMode) {
                 viewModel.applyTheme(null);
-            } else if (Strings.isBlank(key)) {
+            } else if (StringsKt.isBlank(key)) {
                 viewModel.errorLiveData.setValue(Boolean.TRUE);
             } else {
                 com.google.gson.internal.AppShortcuts.launch(ViewModelKt.getViewModelScope(viewModel), null,
