@@ -88,7 +88,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 previewViewHolder.binding.keyboardPreview.set(previewItem.getPackageName());
                 // The preview and the apply button both route to the same callback.
                 previewViewHolder.binding.keyboardPreview.setOnClickListener(new ClickActionWrapper(callback, 9));
-                previewViewHolder.binding.applyView.setOnClickListener(new com.google.android.exoplayer2.ui.j_2(callback, 4));
+                previewViewHolder.binding.applyView.setOnClickListener(new com.google.android.exoplayer2.ui.CloseOrApplyClickListener(callback, 4));
                 // Refreshed last, after the package name and click listeners are in place.
                 previewViewHolder.binding.keyboardPreview.refresh();
             }

@@ -3,7 +3,7 @@ package app.theme;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.ui.h_2;
+import com.google.android.exoplayer2.ui.SettingsCloseOrRetryClickListener;
 import com.ikeyboard.theme.emojis_3d.gravity.R;
 import com.bralerix.widget.EmptyLayout;
 
@@ -29,7 +29,7 @@ public final class ThemeEmptyViewCallback implements EmptyLayout.EmptyLifeCycle 
         View it = fragment.emptyButton;
         // The listener is attached only when the layout contains empty_btn.
         if (it != null) {
-            it.setOnClickListener(new h_2(fragment, 6));
+            it.setOnClickListener(new SettingsCloseOrRetryClickListener(fragment, 6));
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.common.widgets.HorizontalRecyclerView;
 import com.ikeyboard.theme.emojis_3d.gravity.R;
-import com.google.android.exoplayer2.ui.g_2;
+import com.google.android.exoplayer2.ui.ActionOrCloseClickListener;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.LoadingItem;
 import com.bralerix.data.model.NativeAdItem;
@@ -92,7 +92,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
             previewHolder.binding.tvAction.setText(context.getString(WallpaperKt.isLocked(wallpaper)
                     ? R.string.unlock
                     : R.string.apply));
-            previewHolder.binding.tvAction.setOnClickListener(new g_2(previewHolder, 6));
+            previewHolder.binding.tvAction.setOnClickListener(new ActionOrCloseClickListener(previewHolder, 6));
         } else if (holder instanceof NativeAdViewHolder
                 && currentItem instanceof NativeAdItem) {
             ((NativeAdViewHolder) holder).bind(((NativeAdItem) currentItem).getAd());

@@ -279,7 +279,7 @@ public final class KeyboardPageFragment extends BindingFragment {
     @Override
     public final void setupViews() {
         AppCompatImageView appCompatImageView = ((FragmentKeyboardHomeBinding) this.binding).appMore;
-        appCompatImageView.setOnClickListener(new com.google.android.exoplayer2.ui.h_2(this, 4));
+        appCompatImageView.setOnClickListener(new com.google.android.exoplayer2.ui.SettingsCloseOrRetryClickListener(this, 4));
         AppCompatImageView diyFloatAction = ((FragmentKeyboardHomeBinding) this.binding).diyFloatAction;
         diyFloatAction.setOnClickListener(new FragmentClickHandler(this, 7));
 

@@ -24,7 +24,7 @@ import androidx.appcompat.widget.Toolbar;
 import cj.AppRatingHelper;
 import cj.WindowHelper;
 
-import com.google.android.exoplayer2.ui.h_2;
+import com.google.android.exoplayer2.ui.SettingsCloseOrRetryClickListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.ikeyboard.theme.emojis_3d.gravity.R;
@@ -149,7 +149,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         Toolbar toolbar = findViewById(R.id.toolBar);
-        toolbar.setNavigationOnClickListener(new h_2(this, 5));
+        toolbar.setNavigationOnClickListener(new SettingsCloseOrRetryClickListener(this, 5));
 
         containerLayout = findViewById(R.id.container);
         LinearLayout rateBtn = findViewById(R.id.about_rating_btn);

@@ -104,7 +104,7 @@ public final class AppSettingsActivity extends BindingActivity {
     @Override
     public final void setupViews() {
         ((AppSettingsBinding) getBinding()).recyclerList1.setAdapter(this.adapter);
-        ((AppSettingsBinding) getBinding()).toolBar.setNavigationOnClickListener(new com.google.android.exoplayer2.ui.j_2(this, 3));
+        ((AppSettingsBinding) getBinding()).toolBar.setNavigationOnClickListener(new com.google.android.exoplayer2.ui.CloseOrApplyClickListener(this, 3));
     }
 
     @Override

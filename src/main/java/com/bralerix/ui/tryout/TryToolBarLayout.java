@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.exoplayer2.ui.l_2;
+import com.google.android.exoplayer2.ui.NavigationClickListener;
 import com.google.gson.internal.AppShortcuts;
 import com.kika.modulesystem.R;
 
@@ -59,7 +59,7 @@ public final class TryToolBarLayout extends LinearLayout {
         View findViewById3 = findViewById(com.ikeyboard.theme.emojis_3d.gravity.R.id.tvTitle);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tvTitle)");
         titleView = (AppCompatTextView) findViewById3;
-        backButton.setOnClickListener(new l_2(this, 3));
+        backButton.setOnClickListener(new NavigationClickListener(this, 3));
         getResources().getDimensionPixelSize(com.ikeyboard.theme.emojis_3d.gravity.R.dimen.tryout_toolbar_logo_size);
     }
 

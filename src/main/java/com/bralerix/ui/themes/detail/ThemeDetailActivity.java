@@ -326,7 +326,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         getViewModel().dialogLiveData.observe(this, new DialogObserver(this, 7));
         getViewModel().buttonLiveData.observe(this, new ButtonObserver(this, 9));
         getViewModel().finishLiveData.observe(this, new FinishObserver(this, 9));
-        getBinding().closeIV.setOnClickListener(new com.google.android.exoplayer2.ui.g_2(this, 10));
+        getBinding().closeIV.setOnClickListener(new com.google.android.exoplayer2.ui.ActionOrCloseClickListener(this, 10));
         AppCompatTextView appCompatTextView = getBinding().tvAction;
         // The action text and the download icon share one handler, so both always behave the same.
         appCompatTextView.setOnClickListener(new ClickAdapter(new Function1<View, Unit>() {

@@ -11,11 +11,11 @@ import com.bralerix.ui.settings.AppSettingsActivity;
 /**
  * Click handler shared by several pages; {@code which} picks the case.
  */
-public final class h_2 implements View.OnClickListener {
+public final class SettingsCloseOrRetryClickListener implements View.OnClickListener {
     private final Object target;
     private final int which;
 
-    public h_2(Object target, int which) {
+    public SettingsCloseOrRetryClickListener(Object target, int which) {
         this.target = target;
         this.which = which;
     }

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Click handler shared by several pages; {@code which} picks the case.
  */
-public final class j_2 implements View.OnClickListener {
+public final class CloseOrApplyClickListener implements View.OnClickListener {
     private final Object target;
     private final int which;
 
-    public j_2(Object target, int which) {
+    public CloseOrApplyClickListener(Object target, int which) {
         this.target = target;
         this.which = which;
     }

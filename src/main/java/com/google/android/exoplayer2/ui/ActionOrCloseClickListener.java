@@ -9,11 +9,11 @@ import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 /**
  * Click handler shared by several pages; {@code which} picks the case.
  */
-public final class g_2 implements View.OnClickListener {
+public final class ActionOrCloseClickListener implements View.OnClickListener {
     private final Object target;
     private final int which;
 
-    public g_2(Object target, int which) {
+    public ActionOrCloseClickListener(Object target, int which) {
         this.target = target;
         this.which = which;
     }

@@ -7,11 +7,11 @@ import com.bralerix.ui.tryout.TryToolBarLayout;
 /**
  * Click handler shared by several pages; {@code which} picks the case.
  */
-public final class l_2 implements View.OnClickListener {
+public final class NavigationClickListener implements View.OnClickListener {
     private final Object target;
     private final int which;
 
-    public l_2(Object target, int which) {
+    public NavigationClickListener(Object target, int which) {
         this.target = target;
         this.which = which;
     }
